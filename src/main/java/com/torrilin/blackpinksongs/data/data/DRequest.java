@@ -1,0 +1,70 @@
+package com.torrilin.blackpinksongs.data.data;
+
+import android.content.Context;
+
+import com.torrilin.blackpinksongs.data.data.api.DAPIBase;
+import com.torrilin.blackpinksongs.util.AppUtils2;
+import com.torrilin.blackpinksongs.utils.api.ApiCallback;
+
+import e.b.y.a_2;
+
+/**
+ * Bundles the context, subscription and callback used for one API call.
+ */
+public class DRequest {
+    private static final String TAG = "DRequest";
+
+    public Context context;
+    public a_2 subscription;
+    protected ApiCallback listener;
+
+    /**
+     * A null listener is allowed; every callback method checks for it.
+     */
+    public DRequest(Context context, a_2 subscription, ApiCallback lsn) {
+        this.context = context;
+        this.subscription = subscription;
+        listener = lsn;
+    }
+
+    public String cc() {
+        return AppUtils2.getCountryCode();
+    }
+
+    public void callbackComplete() {
+        if (listener != null) listener.onComplete();
+    }
+
+    public void callbackException(Throwable e) {
+        if (listener != null) listener.onError(e);
+    }
+
+    /**
+     * Null data is reported as result code 400. Success calls onResponse and returns false.
+     * Failure forwards data.code() and returns onResult's value. Without a listener it returns
+     * false.
+     */
+    public boolean callbackResponse(DAPIBase data) {
+        if (listener == null) return false;
+        if (data == null) return listener.onResult(400);
+        else if (data.isSuccess()) listener.onResponse(data);
+        else return listener.onResult(data.code());
+        return false;
+    }
+
+    public int app_id() {
+        return 11900;
+    }
+
+    public String app_key() {
+        return "YOUR_APP_KEY";
+    }
+
+    public String lang() {
+        return AppUtils2.getLanguage();
+    }
+
+    public ApiCallback listener() {
+        return listener;
+    }
+}

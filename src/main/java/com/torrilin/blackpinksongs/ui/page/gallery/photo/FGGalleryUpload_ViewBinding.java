@@ -1,0 +1,55 @@
+package com.torrilin.blackpinksongs.ui.page.gallery.photo;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import butterknife.Unbinder;
+import butterknife.a.a_2;
+import butterknife.a.b_2;
+
+import com.torrilin.blackpinksongs.ui.view.list.ViewBaseList;
+
+/**
+ * Binds FGGalleryUpload's views by resource id and routes btn_upload clicks to onClick_btn_upload.
+ * The clicked view is kept so unbind can remove its listener.
+ */
+public class FGGalleryUpload_ViewBinding implements Unbinder {
+  private FGGalleryUpload target;
+
+  private View btnUploadView;
+
+  public FGGalleryUpload_ViewBinding(final FGGalleryUpload target, View source) {
+    this.target = target;
+
+    View view;
+    view = b_2.a(source, 2131296361, "field 'btn_upload' and method 'onClick_btn_upload'");
+    target.btn_upload = b_2.a(view, 2131296361, "field 'btn_upload'", ViewGroup.class);
+    btnUploadView = view;
+    view.setOnClickListener(new a_2() {
+      @Override
+      public void doClick(View clicked) {
+        target.onClick_btn_upload();
+      }
+    });
+    target.et_nickname = b_2.c(source, 2131296404, "field 'et_nickname'", EditText.class);
+    target.et_source = b_2.c(source, 2131296409, "field 'et_source'", EditText.class);
+    target.list_view = b_2.c(source, 2131296537, "field 'list_view'", ViewBaseList.class);
+  }
+
+  @Override
+  public void unbind() {
+    final FGGalleryUpload target = this.target;
+    // target is nulled on the first unbind, so a second unbind throws here.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.btn_upload = null;
+    target.et_nickname = null;
+    target.et_source = null;
+    target.list_view = null;
+
+    btnUploadView.setOnClickListener(null);
+    btnUploadView = null;
+  }
+}

@@ -1,0 +1,109 @@
+package com.torrilin.blackpinksongs.ui.page.gallery.photo.adapter_photo.sd_folder;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.torrilin.blackpinksongs.R;
+import com.torrilin.blackpinksongs.app.base.BaseRecyclerAdapter;
+import com.jaiky.imagespickers.a_2;
+import com.jaiky.imagespickers.e_2;
+
+import java.util.List;
+
+// Adapter
+public class FolderAdapter extends BaseRecyclerAdapter {
+
+    // field
+    private Context context;
+    /**
+     * Held as given, not copied. It is null until setFolders is called, and then no rows are shown
+     * at all.
+     */
+    private List<a_2> folders;
+
+    private a_2 selectedFolder = null;
+
+    // 사용자 액션 콜백 인터페이스
+    private FolderListener listener;
+
+    // constructor
+    public FolderAdapter(Context context, e_2 config, FolderListener listener) {
+        super(context, listener);
+        this.context = context;
+        this.listener = listener;
+    }
+
+    /**
+     * Sum of c sizes across all folders, so sizes 3 and 4 give 7. Returns 0 when the list is null
+     * or empty.
+     */
+    private int countAllImages() {
+        int cnt = 0;
+
+        if (folders != null && folders.size() > 0) {
+            for (a_2 folder: folders) {
+                cnt += folder.c.size();
+            }
+        }
+
+        return cnt;
+    }
+
+    @Override
+    public int getItemCount() {
+        if (folders == null) return 0;
+        // Row 0 is the all-images row, so an empty list still shows one row.
+        return folders.size() + 1;      // 전체 갤러리 항목 포함
+    }
+
+    public void clearSelection() {
+        selectedFolder = null;
+        notifyDataSetChanged();
+    }
+
+    // ViewHolder
+    @Override
+    public AdapterFolderHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new AdapterFolderHolder(context, LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_folder_item, parent, false), listener);
+    }
+
+    public void setFolders(List<a_2> folders) {
+        // The previous list object is emptied before it is replaced, so callers must not keep
+        // using it.
+        if (this.folders != null) this.folders.clear();
+        this.folders = folders;
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        if(holder == null) return;
+
+        AdapterFolderHolder ah = (AdapterFolderHolder) holder;
+        // Folder rows are shifted by one: position 3 shows folders.get(2).
+        if (position == 0) {
+            ah.bindAllFolders(countAllImages());
+        } else {
+            ah.bind(folders.get(position - 1));
+        }
+    }
+
+    /**
+     * Matches by b; folder, its b and folders must be non-null. Returns early when b equals the
+     * current selection. A folder with no match leaves the selection unchanged, but rows are still
+     * rebound.
+     */
+    public void selectFolder(a_2 folder) {
+        if(selectedFolder != null && selectedFolder.b.equals(folder.b)) return;
+        for (int i = 0; i < folders.size(); i++) {
+            if(folders.get(i).b.equals(folder.b)) {
+                selectedFolder = folder;
+            }
+        }
+
+        notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,45 @@
+package com.torrilin.blackpinksongs.ui.page.main;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import butterknife.internal.Utils;
+
+import com.torrilin.blackpinksongs.R;
+import com.torrilin.blackpinksongs.app.base.ACBase_ViewBinding;
+
+/**
+ * Binds ACMain's own views on top of the base class bindings. target3 keeps its own reference
+ * apart from the parent's.
+ */
+public class ACMain_ViewBinding extends ACBase_ViewBinding {
+    private ACMain target3;
+
+
+    public ACMain_ViewBinding(ACMain target, View source) {
+        super(target, source);
+        this.target3 = target;
+
+        target.layer_banner_ad = Utils.findRequiredViewAsType(source, R.id.layer_banner_ad, "field 'layer_banner_ad'", RelativeLayout.class);
+        target.drawer = Utils.findRequiredViewAsType(source, R.id.drawer_layout, "field 'drawer'", DrawerLayout.class);
+  }
+
+    @Override
+    public void unbind() {
+        // A second unbind throws. This class's fields are cleared before the parent binding is
+        // released.
+        ACMain target3 = this.target3;
+        if (target3 == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        } else {
+            this.target3 = null;
+
+            target3.layer_banner_ad = null;
+            target3.drawer = null;
+
+            super.unbind();
+        }
+    }
+}

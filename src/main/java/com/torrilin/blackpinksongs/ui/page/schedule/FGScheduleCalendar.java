@@ -1,0 +1,382 @@
+package com.torrilin.blackpinksongs.ui.page.schedule;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import c.b.a.c.c_2;
+import c.b.a.d.a_2;
+
+import com.torrilin.blackpinksongs.R;
+import com.torrilin.blackpinksongs.app.base.BaseFragment;
+import com.torrilin.blackpinksongs.data.data.DDay;
+import com.torrilin.blackpinksongs.data.data.DRequest;
+import com.torrilin.blackpinksongs.data.data.DataBase;
+import com.torrilin.blackpinksongs.data.data.DataSchedule;
+import com.torrilin.blackpinksongs.data.data.api.APISchedule;
+import com.torrilin.blackpinksongs.data.data.api.DAPIBase;
+import com.torrilin.blackpinksongs.ui.page.schedule.adapter_schedule.list.AdapterScheduleList;
+import com.torrilin.blackpinksongs.ui.page.schedule.adapter_schedule.list.AdapterScheduleListener;
+import com.torrilin.blackpinksongs.ui.page.schedule.view.ViewDay;
+import com.torrilin.blackpinksongs.ui.view.list.ViewBaseList;
+import com.torrilin.blackpinksongs.ui.view.popup.PopupScheduleAlarm;
+import com.torrilin.blackpinksongs.util.AppUtils;
+import com.torrilin.blackpinksongs.util.Logger;
+import com.torrilin.blackpinksongs.utils.api.ApiCallback;
+import com.torrilin.blackpinksongs.utils.api.ApiRequests;
+import com.ldf.calendar.view.MonthPager;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+public class FGScheduleCalendar extends BaseFragment {
+    public static final String TAG = FGScheduleCalendar.class.getSimpleName();
+
+    @BindView(R.id.tv_date)
+    protected TextView tv_date;
+    @BindView(R.id.view_calendar)
+    protected MonthPager view_calendar;
+    @BindView(R.id.list)
+    protected ViewBaseList list;
+    @BindView(R.id.layer_scroll)
+    protected ScrollView layer_scroll;
+
+    private AdapterScheduleList scheduleAdapter;
+    /**
+     * -1 means no page change has been reported yet. updateCalendar then falls back to the pager's
+     * current position.
+     */
+    private int selectedPosition = -1; // 선택된 페이지 위치
+    private a_2 selectedDate;
+    private c.b.a.b.c_2 calendarAdapter;
+    private c_2 calendarListener;
+    private ArrayList<com.ldf.calendar.view.a_2> monthViews = new ArrayList<>();
+
+    /**
+     * Month data keyed "year-month" with no zero padding, e.g. 2019 and 7 give "2019-7". Entries
+     * are never removed, so each month is fetched at most once per cached response.
+     */
+    private Map<String, APISchedule.DataScheduleDay> scheduleCache = new HashMap<>(); // 캐시
+
+
+    public static FGScheduleCalendar newInstance(Bundle arg) {
+        // A null argument is replaced by an empty Bundle before it is handed on.
+        if (arg == null) {
+            arg = new Bundle();
+        }
+        FGScheduleCalendar fragment = new FGScheduleCalendar();
+        fragment.m(arg);
+        return fragment;
+    }
+
+    public static FGScheduleCalendar newInstance() {
+        return newInstance(null);
+    }
+
+    @Override
+    public void c(Bundle savedInstanceState) {
+        super.c(savedInstanceState);
+    }
+
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Inflated with a null parent, so the root's layout_* attributes are not applied.
+        rootView = inflater.inflate(R.layout.fragment_schedule, null);
+        return rootView;
+    }
+
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+    }
+
+    @Override
+    public void onInitialize() {
+        // Order matters: selectedDate must exist before it is read on the next lines, and
+        // scheduleAdapter must exist before any response reaches selectDate.
+        initDate();
+        initScheduleList();
+        loadMonthSchedule(selectedDate.b, selectedDate.c_4, selectedDate.a());
+
+        // Only a positive index opens the detail screen; the default 0 means none was passed.
+        if (k().getInt("PARAM_SCHEDULE_IDX", 0) > 0) {
+            Logger.debug("DEVLOG", "2 :");
+
+            Intent actTodayIDOLDetail = new Intent(context, ACScheduleDetail.class);
+            actTodayIDOLDetail.putExtra("PARAM_SCHEDULE_IDX", k().getInt("PARAM_SCHEDULE_IDX", 0));
+            actTodayIDOLDetail.putExtra("PARAM_SCHEDULE_TITLE", k().getString("PARAM_SCHEDULE_TITLE", ""));
+            actTodayIDOLDetail.putExtra("PARAM_SCHEDULE_AD", k().getBoolean("PARAM_SCHEDULE_AD", false));
+            context.startActivity(actTodayIDOLDetail);
+
+        }
+    }
+
+    @Override
+    public void onRelease() {
+    }
+
+    @Override
+    public void R() {
+        super.R();
+        scheduleAdapter.c();
+    }
+
+    @OnClick(R.id.btn_report)
+    protected void click_btn_report() {
+        a(new Intent(activity, ACScheduleReq.class));
+    }
+
+    @OnClick(R.id.btn_before)
+    protected void onClick_btn_before() {
+        view_calendar.setCurrentItem(view_calendar.getCurrentPosition() - 1);
+    }
+
+    @OnClick(R.id.btn_after)
+    protected void onClick_btn_after() {
+        view_calendar.setCurrentItem(view_calendar.getCurrentPosition() + 1);
+    }
+
+    private void initDate() {
+        selectedDate = new a_2();
+        tv_date.setText(selectedDate.c() + "." + selectedDate.b());
+    }
+
+    private void initScheduleList() {
+        initCalendarListener();
+        ViewDay decoView = new ViewDay(context);
+        // 일정있음 이벤트 정의
+        decoView.setListener(new ViewDay.ScheduleProvider() {
+            @Override
+            public DataSchedule findSchedule(int year, int month, int day) {
+                // Must build the key exactly as selectDate and loadMonthSchedule do, or cached
+                // months are never found.
+                String key = year + "-" + month;
+                if (scheduleCache.containsKey(key)) {
+                    for (DDay dDay : scheduleCache.get(key).getDays()) {
+                        if (dDay.getDay() == day) {
+                            ArrayList<DataSchedule> datas = dDay.getSchedule_list();
+                            // Only the day's first schedule marks the calendar. It gets the day's
+                            // icon type written onto it, changing the cached object. Returns null
+                            // when the month is uncached or the day has no entries.
+                            if (datas.size() > 0) {
+                                DataSchedule schedule = datas.get(0);
+                                schedule.setIcon_type(dDay.getIcon_type());
+                                return schedule;
+                            }
+                        }
+                    }
+                }
+                return null;
+            }
+        });
+
+        //주관,월간,주간 설정
+        calendarAdapter = new c.b.a.b.c_2(context, calendarListener, c.b.a.b.a_2.a_3.MONTH, c.b.a.b.a_2.b_2.Sunday, decoView);
+
+        calendarAdapter.a(new c.b.a.b.c_2.b_2() {
+            @Override
+            public void a(c.b.a.b.a_2.a_3 viewType) {
+
+            }
+        });
+
+        scheduleAdapter = new AdapterScheduleList(activity, new AdapterScheduleListener() {
+            @Override
+            public void onMainViewClick(DataSchedule schedule) {
+                Intent intent = new Intent(activity, ACScheduleDetail.class);
+                intent.putExtra("PARAM_SCHEDULE_IDX", schedule.getSchedule_idx());
+                intent.putExtra("PARAM_SCHEDULE_TITLE", schedule.getTitle());
+                a(intent);
+            }
+
+            @Override
+            public void onAlarmClick(DataSchedule schedule) {
+                PopupScheduleAlarm dialog = new PopupScheduleAlarm(activity);
+                dialog.setAlarmData(schedule.getSchedule_idx(), schedule.getMillisecond(), schedule.getTitle(), new PopupScheduleAlarm.OnAlarmChangedListener() {
+                    @Override
+                    public void onChanged() {
+                        scheduleAdapter.c();
+                    }
+                });
+                dialog.show();
+            }
+
+            @Override
+            public void onLastItemVisible(int itemCount) {
+
+            }
+
+            @Override
+            public void onItemClick(DataBase item) {
+
+            }
+        });
+
+        list.init(activity, scheduleAdapter, AppUtils.getInteger(R.integer.list_max_cloumn));
+
+
+        initViewPager();
+    }
+
+    private void initCalendarListener() {
+        calendarListener = new c_2() {
+            //날짜 선택 이벤트(목록의 데이터를 날짜에 해당하는 데이터로 출력)
+            @Override
+            public void a(a_2 date) {
+                selectDate(date.b, date.c_4, date.d);
+            }
+
+            //월 선택 이벤트(달력의 월을 선택된 위치로 변경
+            @Override
+            public void a(int position) {
+                view_calendar.d(position);
+            }
+        };
+    }
+
+    //날짜 선택 애니메션 설정
+    private void initViewPager() {
+        view_calendar.setAdapter(calendarAdapter);
+        // The before/after buttons step one page from whatever position the pager is currently on.
+        view_calendar.setCurrentItem(MonthPager.t0);
+        view_calendar.setPageTransformer(false, new ViewPager.PageTransformer() {
+            @Override
+            public void transformPage(View view, float position) {
+                // Fades neighbouring months: position 0 gives alpha 1, 0.5 gives about 0.71, and
+                // ±1 gives 0.
+                view.setAlpha((float) Math.sqrt(1 - Math.abs(position)));
+            }
+        });
+
+        view_calendar.a(new MonthPager.b_2() {
+            @Override
+            public void b(int i) {
+                selectedPosition = i;
+                monthViews = calendarAdapter.e();
+                // Page index is wrapped onto the reusable month views. With three views, page 7
+                // uses view 1.
+                if (monthViews.get(i % monthViews.size()) != null) {
+                    a_2 date = monthViews.get(i % monthViews.size()).getSeedDate();
+                    selectedDate = date;
+                    tv_date.setText(date.c() + "." + date.b());
+                    selectDate(date.c(), date.b(), date.a());
+                }
+
+                // Refreshes the empty state for the newly selected month's list.
+                list.showEmpty(scheduleAdapter.a() == 0);
+            }
+
+            @Override
+            public void a(int i) {
+
+            }
+
+            @Override
+            public void a(int i, float v, int i1) {
+
+            }
+
+        });
+    }
+
+    /**
+     * The list is cleared first. If the month is cached, it is filled with that day's entries. If
+     * not, it stays empty until the fetched month calls back into selectDate.
+     */
+    private void selectDate(int year, int month, int day) {
+        Logger.debug("DEVLOG", "");
+        String key = year + "-" + month;
+        scheduleAdapter.clear();
+
+        if (scheduleCache.containsKey(key)) {
+            for (DDay dDay : scheduleCache.get(key).getDays()) {
+                if (dDay.getDay() == day) {
+                    scheduleAdapter.addItems(dDay.getSchedule_list());
+                    break;
+                }
+            }
+        } else {
+            // The response stores the month before calling selectDate again, so the repeat call
+            // takes the cached branch and does not fetch again.
+            loadMonthSchedule(year, month, day);
+        }
+        updateCalendar(year, month, day);
+        list.showEmpty(scheduleAdapter.a() == 0);
+    }
+
+    private void updateCalendar(int year, int month, int day) {
+        // Used when no page change has been reported yet.
+        if (selectedPosition < 0) selectedPosition = view_calendar.getCurrentPosition();
+        monthViews = calendarAdapter.e();
+        // The chosen date is handed over before the current month view is refreshed.
+        c.b.a.b.c_2.b(new a_2(year, month, day));
+        monthViews.get(selectedPosition % monthViews.size()).b();
+    }
+
+    private void loadMonthSchedule(final int year, final int month, final int day) {
+        String key = year + "-" + month;
+        // Nothing is requested for a cached month. onError does nothing, so a failed month stays
+        // uncached and is requested again on the next uncached lookup.
+        if (scheduleCache.containsKey(key))
+            return;
+
+        ApiRequests.loadScheduleList(new DRequest(activity, token, new ApiCallback() {
+            @Override
+            public void onResponse(DAPIBase response) {
+                // Assumes the schedule request always answers with an APISchedule.
+                APISchedule data = (APISchedule) response;
+                scheduleCache.put(year + "-" + month, data.message);
+                // A positive day reselects that day so the list fills. Otherwise only the calendar
+                // is refreshed.
+                if (day > 0) {
+                    selectDate(year, month, day);
+                } else {
+                    updateCalendar(year, month, day);
+                }
+            }
+
+            @Override
+            public void onComplete() {
+
+            }
+
+            @Override
+            public boolean onResult(int code) {
+                return false;
+            }
+
+            @Override
+            public void onError(Throwable t) {
+
+            }
+        }), year, month);
+    }
+
+    @Override
+    public boolean onBackPressed() {
+        return super.onBackPressed();
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+    }
+}

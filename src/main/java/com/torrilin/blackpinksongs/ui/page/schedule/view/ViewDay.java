@@ -1,0 +1,170 @@
+package com.torrilin.blackpinksongs.ui.page.schedule.view;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import c.b.a.b.d_2;
+
+import com.torrilin.blackpinksongs.data.data.DataSchedule;
+import com.ldf.calendar.view.b_2;
+
+/**
+ * One calendar day cell. It is drawn straight onto the calendar's canvas and is never added to a
+ * parent, so refresh has to measure and lay it out itself.
+ */
+@SuppressLint("ViewConstructor")
+public class ViewDay extends RelativeLayout implements c.b.a.c.a_2 {
+    protected Context context;
+    private View rootView;
+    private LayoutInflater inflater;
+
+    protected b_2 calendarAttr;
+
+    @BindView View view_select;
+    @BindView TextView tv_day;
+    @BindView ImageView iv_schedule;
+
+    private ScheduleProvider scheduleProvider;
+
+    public ViewDay(Context context) {
+        super(context);
+        new c.b.a.d.a_2();
+        initialize( context );
+    }
+
+    public void initialize(Context context) {
+        this.context = context;
+        inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        rootView = inflater.inflate(2131493020, this, true);
+        ButterKnife.bind(this, rootView);
+    }
+
+    /**
+     * calendarAttr must already be set, which the drawing callback does first. UNSPECIFIED specs
+     * let the cell take its content size, since no parent lays it out.
+     */
+    public void refresh(){
+        DataSchedule schedule = null;
+        if(scheduleProvider != null) schedule = scheduleProvider.findSchedule(calendarAttr.a().b, calendarAttr.a().c_4, calendarAttr.a().d);
+        tv_day.setText(String.valueOf(calendarAttr.a().d));
+
+        updateDayColor( calendarAttr.d() );
+        updateSchedule( calendarAttr.d(), schedule );
+        measure(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED),
+                MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+        layout(0, 0, getMeasuredWidth(), getMeasuredHeight());
+    }
+
+    public void setListener(ScheduleProvider provider) {
+        this.scheduleProvider = provider;
+    }
+
+    @Override
+    public void a(Canvas canvas, b_2 calendarAttr) {
+        this.calendarAttr = calendarAttr;
+        refresh();
+
+        // Saving and restoring keeps this translation from shifting the next cell drawn on the
+        // same canvas. The vertical offset is calendarAttr.c() times this cell's measured height.
+        int count = canvas.save();
+        //move to (x,y)
+        canvas.translate(computeOffsetX(canvas, calendarAttr), calendarAttr.c() * getMeasuredHeight());
+        draw(canvas);
+        canvas.restoreToCount( count );
+    }
+
+    /**
+     * Centres the cell within one seventh of the canvas width. Example: a 1080 px width gives 154
+     * px columns. A 100 px cell leaves 27 px on each side, and column 3 starts at 27 + 462 = 489.
+     * If the cell is wider than a column, the offset goes negative.
+     */
+    private int computeOffsetX(Canvas canvas, b_2 calendarAttr){
+        int deviceWidth = canvas.getWidth();
+        int deviceDigripXPerOne = deviceWidth / 7;
+        int spaceX = deviceDigripXPerOne - getMeasuredWidth();
+        int spaceXByP = spaceX / 2;
+
+        return spaceXByP + (calendarAttr.b() * deviceDigripXPerOne);
+    }
+
+    /**
+     * A null schedule hides the icon. Otherwise the icon depends on both the day state and the
+     * schedule's icon type.
+     */
+    private void updateSchedule(d_2 dayType, DataSchedule schedule) {
+        if(schedule != null){
+            iv_schedule.setVisibility( VISIBLE );
+            iv_schedule.setBackgroundResource( getIconRes(dayType, schedule.getIcon_type()) );
+        }else{
+            iv_schedule.setVisibility( GONE );
+        }
+    }
+
+    private void updateDayColor(d_2 dayType) {
+        if(dayType == d_2.SELECT){
+            view_select.setVisibility(VISIBLE);
+            tv_day.setTextColor(Color.WHITE);
+        }else if(dayType == d_2.NEXT_MONTH || dayType == d_2.PAST_MONTH){
+            view_select.setVisibility(GONE);
+            tv_day.setTextColor(getResources().getColor(2131099662));
+        }else{
+            view_select.setVisibility(GONE);
+            tv_day.setTextColor(getResources().getColor(2131099657));
+        }
+    }
+
+    /**
+     * Makes a fresh cell that shares this cell's provider, so every copy looks up schedules the
+     * same way.
+     */
+    @Override
+    public c.b.a.c.a_2 a() {
+        ViewDay view = new ViewDay( context );
+        view.setListener( scheduleProvider );
+        return view;
+    }
+
+    /**
+     * Rows are icon types starting at 1. Columns are selected, current month, and previous or next
+     * month. Any type outside 1..6 falls back to the selected icon of type 1, whatever the day
+     * state.
+     */
+    private int getIconRes(d_2 dayType, int scheduleType){
+        int[][] arrIcons = {
+                {2131230871, 2131230870, 2131230869},
+                {2131230931, 2131230930, 2131230929},
+                {2131230908, 2131230914, 2131230907},
+                {2131230912, 2131230911, 2131230910},
+                {2131230877, 2131230876, 2131230875},
+                {2131230893, 2131230892, 2131230891},
+        };
+        int index4Day = 1;
+        if(dayType == d_2.SELECT){
+            index4Day = 0;
+        }else if(dayType == d_2.NEXT_MONTH || dayType == d_2.PAST_MONTH){
+            index4Day = 2;
+        }
+        try {
+            return arrIcons[scheduleType - 1][index4Day];
+        }catch (Exception Ex){
+            return arrIcons[0][0];
+        }
+    }
+
+    /**
+     * Returning null for a date means that day shows no schedule icon.
+     */
+    public interface ScheduleProvider {
+        DataSchedule findSchedule(int year, int month, int day);
+    }
+}

@@ -1,0 +1,27 @@
+package com.torrilin.blackpinksongs.util;
+
+import com.torrilin.blackpinksongs.app.AppState;
+import com.torrilin.blackpinksongs.data.data.DataSong;
+import com.torrilin.blackpinksongs.storage.local.db.SongDatabase;
+
+import java.util.ArrayList;
+
+public class SongStorage {
+    public static ArrayList<DataSong> loadSavedSongs() {
+        SongDatabase database = SongDatabase.getInstance();
+        return database.getSongs();
+    }
+
+    /**
+     * Saves only while isEventDialogShown is true. A null or empty song list is skipped, so it
+     * never overwrites the stored songs.
+     */
+    public static void saveCurrentPlaylist() {
+        if (!AppState.getInstance().isEventDialogShown) return;
+
+        ArrayList<DataSong> songs = AppState.getInstance().getSongs();
+        if (songs == null || songs.size() == 0) return;
+
+        SongDatabase.getInstance().saveSongs(songs);
+    }
+}
