@@ -25,7 +25,7 @@ public class AppState {
     private static AppState instance;
 
     public int currentTab;
-    public MusicNotification currentDialog;
+    public MusicNotification musicNotification;
     private DataCommonApp commonApp = null;
 
     private ArrayList<DataEvent> events = new ArrayList<>();

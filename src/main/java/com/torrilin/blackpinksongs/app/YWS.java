@@ -20,7 +20,7 @@ public class YWS extends Application {
     @Override
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        b.f.a_2.d(this);
+        androidx.multidex.MultiDex.install(this);
         // Set here, before onCreate, so initApp can already use AppContext.getInstance().
         AppContext.init(base);
     }

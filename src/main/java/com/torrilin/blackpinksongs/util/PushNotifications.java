@@ -15,9 +15,9 @@ import android.text.TextUtils;
 
 import androidx.core.app.NotificationCompat;
 
-import com.bumptech.glide.e_2;
-import com.bumptech.glide.s.j.f_2;
-import com.bumptech.glide.s.k.b_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.google.android.gms.ads.AdListener;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.torrilin.blackpinksongs.R;
@@ -48,20 +48,20 @@ public class PushNotifications {
      */
     public static void showPushWithImage(final Context context, final DataPush data) {
         if (!TextUtils.isEmpty(data.getImg_url())) {
-            e_2.e(context)
-                    .b()
-                    .a(data.getImg_url())
-                    .a(new f_2<Bitmap>() {
+            Glide.with(context)
+                    .asBitmap()
+                    .load(data.getImg_url())
+                    .into(new SimpleTarget<Bitmap>() {
                         // Shows the push with the image that was loaded.
                         @Override
-                        public void a(Bitmap resource, b_2<? super Bitmap> transition) {
+                        public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                             showPushWithBitmap(context, data, resource);
                         }
 
                         // This callback still shows the push, passing null for the bitmap.
                         @Override
-                        public void a(Drawable placeholder) {
-                            super.a(placeholder);
+                        public void onLoadFailed(Drawable placeholder) {
+                            super.onLoadFailed(placeholder);
                             showPushWithBitmap(context, data, null);
                         }
                     });
@@ -113,21 +113,21 @@ public class PushNotifications {
 
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, context.getString(R.string.default_notification_channel_id));
-        notificationBuilder.e(R.drawable.vec_notification_icon);
-        notificationBuilder.b(data.getTitle());
-        notificationBuilder.a((CharSequence) data.getMessage());
-        notificationBuilder.d(2);
-        notificationBuilder.b(3);
-        notificationBuilder.a(true);
-        notificationBuilder.a(defaultSoundUri);
-        notificationBuilder.a(pendingIntent);
-        notificationBuilder.a(pendingIntent, true);
+        notificationBuilder.setSmallIcon(R.drawable.vec_notification_icon);
+        notificationBuilder.setContentTitle(data.getTitle());
+        notificationBuilder.setContentText((CharSequence) data.getMessage());
+        notificationBuilder.setPriority(2);
+        notificationBuilder.setDefaults(3);
+        notificationBuilder.setAutoCancel(true);
+        notificationBuilder.setSound(defaultSoundUri);
+        notificationBuilder.setContentIntent(pendingIntent);
+        notificationBuilder.setFullScreenIntent(pendingIntent, true);
 
         NotificationManager notifManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         // The current time cut to int is the notification id, so each push gets its own
         // notification instead of replacing the last one. Two pushes posted in the same
         // millisecond share an id.
-        notifManager.notify((int) System.currentTimeMillis(), notificationBuilder.a());
+        notifManager.notify((int) System.currentTimeMillis(), notificationBuilder.build());
     }
 
     /**
@@ -140,14 +140,14 @@ public class PushNotifications {
         }
         AppState.getInstance().musicNotification.show(currentSong, isPlaying, isCloseable);
         // The thumbnail request uses YWS.getContext(), not the context passed in.
-        e_2.e(YWS.getContext())
-                .b()
-                .a(currentSong.getThumbnail())
-                .a(new f_2<Bitmap>() {
+        Glide.with(YWS.getContext())
+                .asBitmap()
+                .load(currentSong.getThumbnail())
+                .into(new SimpleTarget<Bitmap>() {
                     // Re-shows with the song, play state and closeable flag captured when
                     // showPlayerNotification was called.
                     @Override
-                    public void a(Bitmap resource, b_2<? super Bitmap> transition) {
+                    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                         AppState.getInstance().musicNotification.setCover(resource);
 
                         if (AppState.getInstance().musicNotification == null) {

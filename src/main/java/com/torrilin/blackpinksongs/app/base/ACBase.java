@@ -12,7 +12,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.fragment.a.o;
+import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -73,7 +73,7 @@ public abstract class ACBase extends AppCompatActivity {
 
     @BindView(R.id.tv_menu3)
     TextView tv_menu3;
-    @BindView(R.id.drawerLayout)
+    @BindView(R.id.drawer_layout)
     DrawerLayout drawerLayout;
 
 
@@ -84,7 +84,7 @@ public abstract class ACBase extends AppCompatActivity {
     private Handler handler = new Handler();
     private BaseFragment currentFragment;
 
-    protected e.b.y.a_2 disposables = new e.b.y.a_2();
+    protected io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     private Runnable backPressedResetTask = new Runnable() {
         @Override
@@ -109,9 +109,9 @@ public abstract class ACBase extends AppCompatActivity {
     }
 
     @Override
-    public boolean m() {
+    public boolean onSupportNavigateUp() {
         onBackPressed();
-        return super.m();
+        return super.onSupportNavigateUp();
     }
 
 
@@ -251,7 +251,7 @@ public abstract class ACBase extends AppCompatActivity {
 
         if(iv_start_icon!=null) {
             iv_start_icon.setVisibility(View.VISIBLE);
-            iv_start_icon.setBackgroundResource(R.drawable.ic_main_header_menu);
+            iv_start_icon.setBackgroundResource(R.drawable.ic_toolbar_back);
 
             tool_start.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -265,13 +265,13 @@ public abstract class ACBase extends AppCompatActivity {
     public void setMenuStartIcon() {
         if(iv_start_icon!=null) {
             iv_start_icon.setVisibility(View.VISIBLE);
-            iv_start_icon.setBackgroundResource(R.drawable.ic_toolbar_back);
+            iv_start_icon.setBackgroundResource(R.drawable.ic_main_header_menu);
 
             tool_start.setOnClickListener(new View.OnClickListener() {
                 @SuppressLint("WrongConstant")
                 @Override
                 public void onClick(View view) {
-                    drawerLayout.g(Gravity.START);
+                    drawerLayout.openDrawer(Gravity.START);
                 }
             });
         }
@@ -281,29 +281,32 @@ public abstract class ACBase extends AppCompatActivity {
      * A zero container id or null fragment returns without changing state. The fragment must be a
      * BaseFragment or the cast throws. exitOnBack is overwritten on every call.
      */
-    public void showFragment(int containerViewId, androidx.fragment.a.d_2 fragment, String tag, boolean isReplace, boolean exitOnBack) {
+    public void showFragment(int containerViewId, androidx.fragment.app.Fragment fragment, String tag, boolean isReplace, boolean exitOnBack) {
         if (containerViewId == 0) return;
         if (fragment == null) return;
         currentFragment = (BaseFragment) fragment;
         this.exitOnBack = exitOnBack;
 
-        o transaction = e().a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 
-        transaction.a(containerViewId, fragment, tag);
+        transaction.add(containerViewId, fragment, tag);
         if (isReplace) {
-            transaction.a((String) null);
+            transaction.addToBackStack(null);
         }
-        transaction.b();
+        transaction.commit();
     }
 
     /**
-     * Precedence: a fragment that can go back, then, when exitOnBack is set, the exit dialog at
-     * most once per calendar day and the two-press exit on other presses, else default handling.
+     * Precedence: a fragment that handles back itself, then a fragment that can go back, then,
+     * when exitOnBack is set, the exit dialog at most once per calendar day and the two-press
+     * exit on other presses, else default handling.
      */
     @Override
     public void onBackPressed() {
 
-        if (this.currentFragment != null && currentFragment.canGoBack()) {
+        if (this.currentFragment != null && currentFragment.onBackPressed()) {
+            // The fragment handled back itself.
+        } else if (this.currentFragment != null && currentFragment.canGoBack()) {
             super.onBackPressed();
         } else if (exitOnBack) {
             if (AppState.getInstance().shouldShowExitDialog()) {
@@ -352,14 +355,14 @@ public abstract class ACBase extends AppCompatActivity {
     protected void onPause() {
         super.onPause();
         AppHolder.getInstance().onActivityPaused(this);
-        EventBus.b().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
         AppHolder.getInstance().onActivityResumed(this);
-        EventBus.b().b(this);
+        EventBus.getDefault().register(this);
         AdManager.getInstance().onResume(this, false);
     }
 
@@ -372,12 +375,12 @@ public abstract class ACBase extends AppCompatActivity {
 
         AppHolder.getInstance().onActivityDestroyed(this);
         if (disposables != null) {
-            if (!disposables.b()) {
+            if (!disposables.isDisposed()) {
                 disposables.dispose();
             }
         }
         if (unbinder != null) {
-            unbinder.a();
+            unbinder.unbind();
         }
     }
 

@@ -17,26 +17,26 @@ public class ACBase_ViewBinding implements Unbinder {
     public ACBase_ViewBinding(ACBase target, View source) {
         this.target = target;
 
-        target.m_toolbar = butterknife.a.b_2.b(source, R.id.m_toolbar, "field 'm_toolbar'", ViewGroup.class);
-        target.tool_start = butterknife.a.b_2.b(source, R.id.tool_start, "field 'tool_start'", ViewGroup.class);
-        target.tool_menu = butterknife.a.b_2.b(source, R.id.tool_menu, "field 'tool_menu'", ViewGroup.class);
+        target.m_toolbar = butterknife.internal.Utils.findOptionalViewAsType(source, R.id.m_toolbar, "field 'm_toolbar'", ViewGroup.class);
+        target.tool_start = butterknife.internal.Utils.findOptionalViewAsType(source, R.id.tool_start, "field 'tool_start'", ViewGroup.class);
+        target.tool_menu = butterknife.internal.Utils.findOptionalViewAsType(source, R.id.tool_menu, "field 'tool_menu'", ViewGroup.class);
 
-        target.iv_start_icon = butterknife.a.b_2.b(source, R.id.iv_start_icon, "field 'iv_start_icon'", ImageView.class);
+        target.iv_start_icon = butterknife.internal.Utils.findOptionalViewAsType(source, R.id.iv_start_icon, "field 'iv_start_icon'", ImageView.class);
 
-        target.layer_title = butterknife.a.b_2.b(source, R.id.layer_title, "field 'layer_title'", ViewGroup.class);
-        target.tv_tool_title = butterknife.a.b_2.b(source, R.id.tv_tool_title, "field 'tv_tool_title'", TextView.class);
+        target.layer_title = butterknife.internal.Utils.findOptionalViewAsType(source, R.id.layer_title, "field 'layer_title'", ViewGroup.class);
+        target.tv_tool_title = butterknife.internal.Utils.findOptionalViewAsType(source, R.id.tv_tool_title, "field 'tv_tool_title'", TextView.class);
 
-        target.btn_menu_1 = butterknife.a.b_2.b(source, R.id.btn_menu_1, "field 'btn_menu_1'", ViewGroup.class);
-        target.btn_menu_2 = butterknife.a.b_2.b(source, R.id.btn_menu_2, "field 'btn_menu_2'", ViewGroup.class);
-        target.btn_menu_3 = butterknife.a.b_2.b(source, R.id.btn_menu_3, "field 'btn_menu_3'", ViewGroup.class);
-        target.btn_menu_4 = butterknife.a.b_2.b(source, R.id.btn_menu_4, "field 'btn_menu_4'", ViewGroup.class);
+        target.btn_menu_1 = butterknife.internal.Utils.findOptionalViewAsType(source, R.id.btn_menu_1, "field 'btn_menu_1'", ViewGroup.class);
+        target.btn_menu_2 = butterknife.internal.Utils.findOptionalViewAsType(source, R.id.btn_menu_2, "field 'btn_menu_2'", ViewGroup.class);
+        target.btn_menu_3 = butterknife.internal.Utils.findOptionalViewAsType(source, R.id.btn_menu_3, "field 'btn_menu_3'", ViewGroup.class);
+        target.btn_menu_4 = butterknife.internal.Utils.findOptionalViewAsType(source, R.id.btn_menu_4, "field 'btn_menu_4'", ViewGroup.class);
 
-        target.ic_menu_1 = butterknife.a.b_2.b(source, R.id.ic_menu_1, "field 'ic_menu_1'", ImageView.class);
-        target.ic_menu_2 = butterknife.a.b_2.b(source, R.id.ic_menu_2, "field 'ic_menu_2'", ImageView.class);
-        target.tv_menu3 = butterknife.a.b_2.b(source, R.id.tv_menu3, "field 'tv_menu3'", TextView.class);
-        target.ic_menu_4 = butterknife.a.b_2.b(source, R.id.ic_menu_4, "field 'ic_menu_4'", ImageView.class);
+        target.ic_menu_1 = butterknife.internal.Utils.findOptionalViewAsType(source, R.id.ic_menu_1, "field 'ic_menu_1'", ImageView.class);
+        target.ic_menu_2 = butterknife.internal.Utils.findOptionalViewAsType(source, R.id.ic_menu_2, "field 'ic_menu_2'", ImageView.class);
+        target.tv_menu3 = butterknife.internal.Utils.findOptionalViewAsType(source, R.id.tv_menu3, "field 'tv_menu3'", TextView.class);
+        target.ic_menu_4 = butterknife.internal.Utils.findOptionalViewAsType(source, R.id.ic_menu_4, "field 'ic_menu_4'", ImageView.class);
 
-        target.drawerLayout = butterknife.a.b_2.b(source, R.id.drawerLayout, "field 'drawerLayout'", DrawerLayout.class);
+        target.drawerLayout = butterknife.internal.Utils.findOptionalViewAsType(source, R.id.drawer_layout, "field 'drawerLayout'", DrawerLayout.class);
 
     }
 
@@ -44,7 +44,7 @@ public class ACBase_ViewBinding implements Unbinder {
      * Usable once: target is cleared first, so a second call throws IllegalStateException.
      */
     @Override
-    public void a() {
+    public void unbind() {
 
         ACBase target = this.target;
         if (target == null) {

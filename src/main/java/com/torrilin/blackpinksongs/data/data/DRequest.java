@@ -6,7 +6,7 @@ import com.torrilin.blackpinksongs.data.data.api.DAPIBase;
 import com.torrilin.blackpinksongs.util.AppUtils2;
 import com.torrilin.blackpinksongs.utils.api.ApiCallback;
 
-import e.b.y.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Bundles the context, subscription and callback used for one API call.
@@ -15,13 +15,13 @@ public class DRequest {
     private static final String TAG = "DRequest";
 
     public Context context;
-    public a_2 subscription;
+    public CompositeDisposable subscription;
     protected ApiCallback listener;
 
     /**
      * A null listener is allowed; every callback method checks for it.
      */
-    public DRequest(Context context, a_2 subscription, ApiCallback lsn) {
+    public DRequest(Context context, CompositeDisposable subscription, ApiCallback lsn) {
         this.context = context;
         this.subscription = subscription;
         listener = lsn;

@@ -20,7 +20,7 @@ public class ViewTabItem_ViewBinding implements Unbinder {
     public ViewTabItem_ViewBinding(ViewTabItem target, View source) {
         this.target = target;
 
-        target.tv_title = Utils.c(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+        target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
         target.tab_line = Utils.findRequiredView(source, R.id.tab_line, "field 'tab_line'");
 
         View view = Utils.findRequiredView(source, R.id.layer_main, "method 'click_layer_main'");

@@ -18,8 +18,8 @@ public class ViewTab_ViewBinding implements Unbinder {
     public ViewTab_ViewBinding(ViewTab target, View source) {
         this.target = target;
 
-        target.layer_main = Utils.c(source, R.id.layer_main, "field 'layer_main'", LinearLayout.class);
-        target.layer_parent = Utils.c(source, R.id.layer_parent, "field 'layer_parent'", LinearLayout.class);
+        target.layer_main = Utils.findRequiredViewAsType(source, R.id.layer_main, "field 'layer_main'", LinearLayout.class);
+        target.layer_parent = Utils.findRequiredViewAsType(source, R.id.layer_parent, "field 'layer_parent'", LinearLayout.class);
     }
 
     /**

@@ -12,7 +12,10 @@ import com.torrilin.blackpinksongs.util.AppUtils;
 import com.torrilin.blackpinksongs.util.DeviceInfo;
 import com.torrilin.blackpinksongs.ui.view.popup.DlgCommon;
 
-import e.b.a0.f_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Static entry points for every server call. Each method returns false only when the request is
@@ -42,11 +45,11 @@ public class ApiRequests {
 
 		// Service arguments are positional. Swapping two of the same type still compiles but sends
 		// the wrong values, so keep this order in step with the service method.
-		request.subscription.c(ApiClient.getInstance().getService().request_gallery_image_list(request.app_key(), request.app_id(),
+		request.subscription.add(ApiClient.getInstance().getService().request_gallery_image_list(request.app_key(), request.app_id(),
 						request.lang(), offset, limit, 50)
-				.subscribeOn(e.b.f0.a_2.b())
-				.observeOn(e.b.x.b.a_2.a())
-				.doFinally(new e.b.a0.a_2() {
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
+				.doFinally(new Action() {
 					// doFinally runs after the response or error handler has returned, and also on
 					// disposal. So callbackComplete always comes last, whichever path was taken.
 					@Override
@@ -54,9 +57,9 @@ public class ApiRequests {
 						request.callbackComplete();
 					}
 				})
-				.subscribe(new f_2<DAPIBase>() {
+				.subscribe(new Consumer<DAPIBase>() {
 					@Override
-					public void a(DAPIBase data) throws Exception {
+					public void accept(DAPIBase data) throws Exception {
 						// The error dialog appears only when callbackResponse returns true and the
 						// server reports failure. A false return from callbackResponse suppresses
 						// the dialog even for a failed response.
@@ -66,9 +69,9 @@ public class ApiRequests {
 							}
 						}
 					}
-				}, new f_2<Throwable>() {
+				}, new Consumer<Throwable>() {
 					@Override
-					public void a(Throwable throwable) throws Exception {
+					public void accept(Throwable throwable) throws Exception {
 						// Errors raised by the call itself end here with no dialog. Any message
 						// for the user is up to callbackException.
 						request.callbackException(throwable);
@@ -87,28 +90,28 @@ public class ApiRequests {
 			return false;
 		}
 
-		request.subscription.c(ApiClient.getInstance().getService().request_gallery_tag_list(request.app_key(), request.app_id(),
+		request.subscription.add(ApiClient.getInstance().getService().request_gallery_tag_list(request.app_key(), request.app_id(),
 						request.lang())
-				.subscribeOn(e.b.f0.a_2.b())
-				.observeOn(e.b.x.b.a_2.a())
-				.doFinally(new e.b.a0.a_2() {
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
+				.doFinally(new Action() {
 					@Override
 					public void run() throws Exception {
 						request.callbackComplete();
 					}
 				})
-				.subscribe(new f_2<DAPIBase>() {
+				.subscribe(new Consumer<DAPIBase>() {
 					@Override
-					public void a(DAPIBase data) throws Exception {
+					public void accept(DAPIBase data) throws Exception {
 						if (request.callbackResponse(data)) {
 							if (!data.isSuccess()) {
 								showErrorMessage(request.context, data.code());
 							}
 						}
 					}
-				}, new f_2<Throwable>() {
+				}, new Consumer<Throwable>() {
 					@Override
-					public void a(Throwable throwable) throws Exception {
+					public void accept(Throwable throwable) throws Exception {
 						request.callbackException(throwable);
 					}
 				})
@@ -132,28 +135,28 @@ public class ApiRequests {
 			return false;
 		}
 
-		request.subscription.c(ApiClient.getInstance().getService().request_recommand_app(request.app_key(), request.app_id(),
+		request.subscription.add(ApiClient.getInstance().getService().request_recommand_app(request.app_key(), request.app_id(),
 						request.lang())
-				.subscribeOn(e.b.f0.a_2.b())
-				.observeOn(e.b.x.b.a_2.a())
-				.doFinally(new e.b.a0.a_2() {
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
+				.doFinally(new Action() {
 					@Override
 					public void run() throws Exception {
 						request.callbackComplete();
 					}
 				})
-				.subscribe(new f_2<DAPIBase>() {
+				.subscribe(new Consumer<DAPIBase>() {
 					@Override
-					public void a(DAPIBase data) throws Exception {
+					public void accept(DAPIBase data) throws Exception {
 						if (request.callbackResponse(data)) {
 							if (!data.isSuccess()) {
 								showErrorMessage(request.context, data.code());
 							}
 						}
 					}
-				}, new f_2<Throwable>() {
+				}, new Consumer<Throwable>() {
 					@Override
-					public void a(Throwable throwable) throws Exception {
+					public void accept(Throwable throwable) throws Exception {
 						request.callbackException(throwable);
 					}
 				})
@@ -170,28 +173,28 @@ public class ApiRequests {
 			return false;
 		}
 
-		request.subscription.c(ApiClient.getInstance().getService().request_search_keyword(request.app_key(), request.app_id(),
+		request.subscription.add(ApiClient.getInstance().getService().request_search_keyword(request.app_key(), request.app_id(),
 						request.lang())
-				.subscribeOn(e.b.f0.a_2.b())
-				.observeOn(e.b.x.b.a_2.a())
-				.doFinally(new e.b.a0.a_2() {
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
+				.doFinally(new Action() {
 					@Override
 					public void run() throws Exception {
 						request.callbackComplete();
 					}
 				})
-				.subscribe(new f_2<DAPIBase>() {
+				.subscribe(new Consumer<DAPIBase>() {
 					@Override
-					public void a(DAPIBase data) throws Exception {
+					public void accept(DAPIBase data) throws Exception {
 						if (request.callbackResponse(data)) {
 							if (!data.isSuccess()) {
 								showErrorMessage(request.context, data.code());
 							}
 						}
 					}
-				}, new f_2<Throwable>() {
+				}, new Consumer<Throwable>() {
 					@Override
-					public void a(Throwable throwable) throws Exception {
+					public void accept(Throwable throwable) throws Exception {
 						request.callbackException(throwable);
 					}
 				})
@@ -222,28 +225,28 @@ public class ApiRequests {
 		}
 
 		AppState.getInstance().loadUser();
-		request.subscription.c(ApiClient.getInstance().getService().request_main_category(request.app_key(), request.app_id(),
+		request.subscription.add(ApiClient.getInstance().getService().request_main_category(request.app_key(), request.app_id(),
 						request.lang())
-				.subscribeOn(e.b.f0.a_2.b())
-				.observeOn(e.b.x.b.a_2.a())
-				.doFinally(new e.b.a0.a_2() {
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
+				.doFinally(new Action() {
 					@Override
 					public void run() throws Exception {
 						request.callbackComplete();
 					}
 				})
-				.subscribe(new f_2<DAPIBase>() {
+				.subscribe(new Consumer<DAPIBase>() {
 					@Override
-					public void a(DAPIBase data) throws Exception {
+					public void accept(DAPIBase data) throws Exception {
 						if (request.callbackResponse(data)) {
 							if (!data.isSuccess()) {
 								showErrorMessage(request.context, data.code());
 							}
 						}
 					}
-				}, new f_2<Throwable>() {
+				}, new Consumer<Throwable>() {
 					@Override
-					public void a(Throwable throwable) throws Exception {
+					public void accept(Throwable throwable) throws Exception {
 						request.callbackException(throwable);
 					}
 				})
@@ -264,29 +267,29 @@ public class ApiRequests {
 
 		DUserInfo info = AppState.getInstance().loadUser();
 
-		request.subscription.c(ApiClient.getInstance().getService().request_home(request.app_key(), request.app_id(), request.lang(),
+		request.subscription.add(ApiClient.getInstance().getService().request_home(request.app_key(), request.app_id(), request.lang(),
 						1,
 						info.getToken())
-				.subscribeOn(e.b.f0.a_2.b())
-				.observeOn(e.b.x.b.a_2.a())
-				.doFinally(new e.b.a0.a_2() {
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
+				.doFinally(new Action() {
 					@Override
 					public void run() throws Exception {
 						request.callbackComplete();
 					}
 				})
-				.subscribe(new f_2<DAPIBase>() {
+				.subscribe(new Consumer<DAPIBase>() {
 					@Override
-					public void a(DAPIBase data) throws Exception {
+					public void accept(DAPIBase data) throws Exception {
 						if (request.callbackResponse(data)) {
 							if (!data.isSuccess()) {
 								showErrorMessage(request.context, data.code());
 							}
 						}
 					}
-				}, new f_2<Throwable>() {
+				}, new Consumer<Throwable>() {
 					@Override
-					public void a(Throwable throwable) throws Exception {
+					public void accept(Throwable throwable) throws Exception {
 						request.callbackException(throwable);
 					}
 				})
@@ -311,30 +314,30 @@ public class ApiRequests {
 		// persistently failing call therefore makes four attempts before callbackException runs.
 		// Because doFinally sits below the retry, callbackComplete still fires once, not once per
 		// attempt.
-		request.subscription.c(ApiClient.getInstance().getService().req_token(request.app_key(), request.app_id(),
+		request.subscription.add(ApiClient.getInstance().getService().req_token(request.app_key(), request.app_id(),
 						request.cc(),
 						request.lang(), "1.0", device_id, token)
 				.retry(3)
-				.subscribeOn(e.b.f0.a_2.b())
-				.observeOn(e.b.x.b.a_2.a())
-				.doFinally(new e.b.a0.a_2() {
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
+				.doFinally(new Action() {
 					@Override
 					public void run() throws Exception {
 						request.callbackComplete();
 					}
 				})
-				.subscribe(new f_2<DAPIBase>() {
+				.subscribe(new Consumer<DAPIBase>() {
 					@Override
-					public void a(DAPIBase data) throws Exception {
+					public void accept(DAPIBase data) throws Exception {
 						if (request.callbackResponse(data)) {
 							if (!data.isSuccess()) {
 								showErrorMessage(request.context, data.code());
 							}
 						}
 					}
-				}, new f_2<Throwable>() {
+				}, new Consumer<Throwable>() {
 					@Override
-					public void a(Throwable throwable) throws Exception {
+					public void accept(Throwable throwable) throws Exception {
 						request.callbackException(throwable);
 					}
 				})
@@ -353,29 +356,29 @@ public class ApiRequests {
 
 		DUserInfo info = AppState.getInstance().loadUser();
 
-		request.subscription.c(ApiClient.getInstance().getService().request_sche_detail(request.app_key(), request.app_id(),
+		request.subscription.add(ApiClient.getInstance().getService().request_sche_detail(request.app_key(), request.app_id(),
 						request.lang(), info.getToken(), id,
 						AppState.getInstance().getLanguageIndex())
-				.subscribeOn(e.b.f0.a_2.b())
-				.observeOn(e.b.x.b.a_2.a())
-				.doFinally(new e.b.a0.a_2() {
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
+				.doFinally(new Action() {
 					@Override
 					public void run() throws Exception {
 						request.callbackComplete();
 					}
 				})
-				.subscribe(new f_2<DAPIBase>() {
+				.subscribe(new Consumer<DAPIBase>() {
 					@Override
-					public void a(DAPIBase data) throws Exception {
+					public void accept(DAPIBase data) throws Exception {
 						if (request.callbackResponse(data)) {
 							if (!data.isSuccess()) {
 								showErrorMessage(request.context, data.code());
 							}
 						}
 					}
-				}, new f_2<Throwable>() {
+				}, new Consumer<Throwable>() {
 					@Override
-					public void a(Throwable throwable) throws Exception {
+					public void accept(Throwable throwable) throws Exception {
 						request.callbackException(throwable);
 					}
 				})
@@ -392,29 +395,29 @@ public class ApiRequests {
 			return false;
 		}
 
-		request.subscription.c(ApiClient.getInstance().getService().request_sche_list(request.app_key(), request.app_id(),
+		request.subscription.add(ApiClient.getInstance().getService().request_sche_list(request.app_key(), request.app_id(),
 						request.lang(), page, limit,
 						AppState.getInstance().getLanguageIndex())
-				.subscribeOn(e.b.f0.a_2.b())
-				.observeOn(e.b.x.b.a_2.a())
-				.doFinally(new e.b.a0.a_2() {
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
+				.doFinally(new Action() {
 					@Override
 					public void run() throws Exception {
 						request.callbackComplete();
 					}
 				})
-				.subscribe(new f_2<DAPIBase>() {
+				.subscribe(new Consumer<DAPIBase>() {
 					@Override
-					public void a(DAPIBase data) throws Exception {
+					public void accept(DAPIBase data) throws Exception {
 						if (request.callbackResponse(data)) {
 							if (!data.isSuccess()) {
 								showErrorMessage(request.context, data.code());
 							}
 						}
 					}
-				}, new f_2<Throwable>() {
+				}, new Consumer<Throwable>() {
 					@Override
-					public void a(Throwable throwable) throws Exception {
+					public void accept(Throwable throwable) throws Exception {
 						request.callbackException(throwable);
 					}
 				})
@@ -432,28 +435,28 @@ public class ApiRequests {
 			return false;
 		}
 
-		request.subscription.c(ApiClient.getInstance().getService().request_gallery_image_share(request.app_key(), request.app_id(),
+		request.subscription.add(ApiClient.getInstance().getService().request_gallery_image_share(request.app_key(), request.app_id(),
 						request.lang(), channel, id)
-				.subscribeOn(e.b.f0.a_2.b())
-				.observeOn(e.b.x.b.a_2.a())
-				.doFinally(new e.b.a0.a_2() {
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
+				.doFinally(new Action() {
 					@Override
 					public void run() throws Exception {
 						request.callbackComplete();
 					}
 				})
-				.subscribe(new f_2<DAPIBase>() {
+				.subscribe(new Consumer<DAPIBase>() {
 					@Override
-					public void a(DAPIBase data) throws Exception {
+					public void accept(DAPIBase data) throws Exception {
 						if (request.callbackResponse(data)) {
 							if (!data.isSuccess()) {
 								showErrorMessage(request.context, data.code());
 							}
 						}
 					}
-				}, new f_2<Throwable>() {
+				}, new Consumer<Throwable>() {
 					@Override
-					public void a(Throwable throwable) throws Exception {
+					public void accept(Throwable throwable) throws Exception {
 						request.callbackException(throwable);
 					}
 				})
@@ -472,28 +475,28 @@ public class ApiRequests {
 			return false;
 		}
 
-		request.subscription.c(ApiClient.getInstance().getService().request_song_list(request.app_key(), request.app_id(),
+		request.subscription.add(ApiClient.getInstance().getService().request_song_list(request.app_key(), request.app_id(),
 						request.lang(), source, idx, page, 50, limit)
-				.subscribeOn(e.b.f0.a_2.b())
-				.observeOn(e.b.x.b.a_2.a())
-				.doFinally(new e.b.a0.a_2() {
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
+				.doFinally(new Action() {
 					@Override
 					public void run() throws Exception {
 						request.callbackComplete();
 					}
 				})
-				.subscribe(new f_2<DAPIBase>() {
+				.subscribe(new Consumer<DAPIBase>() {
 					@Override
-					public void a(DAPIBase data) throws Exception {
+					public void accept(DAPIBase data) throws Exception {
 						if (request.callbackResponse(data)) {
 							if (!data.isSuccess()) {
 								showErrorMessage(request.context, data.code());
 							}
 						}
 					}
-				}, new f_2<Throwable>() {
+				}, new Consumer<Throwable>() {
 					@Override
-					public void a(Throwable throwable) throws Exception {
+					public void accept(Throwable throwable) throws Exception {
 						request.callbackException(throwable);
 					}
 				})
@@ -510,28 +513,28 @@ public class ApiRequests {
 			return false;
 		}
 
-		request.subscription.c(ApiClient.getInstance().getService().request_song(request.app_key(),
+		request.subscription.add(ApiClient.getInstance().getService().request_song(request.app_key(),
 						request.lang(),request.app_id(), id )
-				.subscribeOn( e.b.f0.a_2.b() )
-				.observeOn( e.b.x.b.a_2.a() )
-				.doFinally(new e.b.a0.a_2() {
+				.subscribeOn( Schedulers.io() )
+				.observeOn( AndroidSchedulers.mainThread() )
+				.doFinally(new Action() {
 					@Override
 					public void run() throws Exception {
 						request.callbackComplete();
 					}
 				})
-				.subscribe(new f_2<DAPIBase>() {
+				.subscribe(new Consumer<DAPIBase>() {
 					@Override
-					public void a(DAPIBase data) throws Exception {
+					public void accept(DAPIBase data) throws Exception {
 						if (request.callbackResponse(data)) {
 							if (!data.isSuccess()) {
 								showErrorMessage(request.context, data.code());
 							}
 						}
 					}
-				}, new f_2<Throwable>() {
+				}, new Consumer<Throwable>() {
 					@Override
-					public void a(Throwable throwable) throws Exception {
+					public void accept(Throwable throwable) throws Exception {
 						request.callbackException(throwable);
 					}
 				})
@@ -548,28 +551,28 @@ public class ApiRequests {
 			return false;
 		}
 
-		request.subscription.c(ApiClient.getInstance().getService().request_event(request.app_key(), request.app_id(),
+		request.subscription.add(ApiClient.getInstance().getService().request_event(request.app_key(), request.app_id(),
 						request.lang())
-				.subscribeOn(e.b.f0.a_2.b())
-				.observeOn(e.b.x.b.a_2.a())
-				.doFinally(new e.b.a0.a_2() {
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
+				.doFinally(new Action() {
 					@Override
 					public void run() throws Exception {
 						request.callbackComplete();
 					}
 				})
-				.subscribe(new f_2<DAPIBase>() {
+				.subscribe(new Consumer<DAPIBase>() {
 					@Override
-					public void a(DAPIBase data) throws Exception {
+					public void accept(DAPIBase data) throws Exception {
 						if (request.callbackResponse(data)) {
 							if (!data.isSuccess()) {
 								showErrorMessage(request.context, data.code());
 							}
 						}
 					}
-				}, new f_2<Throwable>() {
+				}, new Consumer<Throwable>() {
 					@Override
-					public void a(Throwable throwable) throws Exception {
+					public void accept(Throwable throwable) throws Exception {
 						request.callbackException(throwable);
 					}
 				})
@@ -603,28 +606,28 @@ public class ApiRequests {
 
 		DUserInfo info = AppState.getInstance().loadUser();
 
-		request.subscription.c(ApiClient.getInstance().getService().request_contents_like(request.app_key(), request.app_id(),
+		request.subscription.add(ApiClient.getInstance().getService().request_contents_like(request.app_key(), request.app_id(),
 						request.lang(), info.getToken(), source, liked, id)
-				.subscribeOn(e.b.f0.a_2.b())
-				.observeOn(e.b.x.b.a_2.a())
-				.doFinally(new e.b.a0.a_2() {
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
+				.doFinally(new Action() {
 					@Override
 					public void run() throws Exception {
 						request.callbackComplete();
 					}
 				})
-				.subscribe(new f_2<DAPIBase>() {
+				.subscribe(new Consumer<DAPIBase>() {
 					@Override
-					public void a(DAPIBase data) throws Exception {
+					public void accept(DAPIBase data) throws Exception {
 						if (request.callbackResponse(data)) {
 							if (!data.isSuccess()) {
 								showErrorMessage(request.context, data.code());
 							}
 						}
 					}
-				}, new f_2<Throwable>() {
+				}, new Consumer<Throwable>() {
 					@Override
-					public void a(Throwable throwable) throws Exception {
+					public void accept(Throwable throwable) throws Exception {
 						request.callbackException(throwable);
 					}
 				})
@@ -641,28 +644,28 @@ public class ApiRequests {
 			return false;
 		}
 
-		request.subscription.c(ApiClient.getInstance().getService().request_gallery_image_detail(request.app_key(), request.app_id(),
+		request.subscription.add(ApiClient.getInstance().getService().request_gallery_image_detail(request.app_key(), request.app_id(),
 						request.lang(), id, tag_id, type, AppState.getInstance().getLanguageIndex())
-				.subscribeOn(e.b.f0.a_2.b())
-				.observeOn(e.b.x.b.a_2.a())
-				.doFinally(new e.b.a0.a_2() {
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
+				.doFinally(new Action() {
 					@Override
 					public void run() throws Exception {
 						request.callbackComplete();
 					}
 				})
-				.subscribe(new f_2<DAPIBase>() {
+				.subscribe(new Consumer<DAPIBase>() {
 					@Override
-					public void a(DAPIBase data) throws Exception {
+					public void accept(DAPIBase data) throws Exception {
 						if (request.callbackResponse(data)) {
 							if (!data.isSuccess()) {
 								showErrorMessage(request.context, data.code());
 							}
 						}
 					}
-				}, new f_2<Throwable>() {
+				}, new Consumer<Throwable>() {
 					@Override
-					public void a(Throwable throwable) throws Exception {
+					public void accept(Throwable throwable) throws Exception {
 						request.callbackException(throwable);
 					}
 				})
@@ -682,28 +685,28 @@ public class ApiRequests {
 		}
 
 		DUserInfo info = AppState.getInstance().loadUser();
-		request.subscription.c(ApiClient.getInstance().getService().req_event_register(request.app_key(), request.app_id(), request.lang(), 0,
+		request.subscription.add(ApiClient.getInstance().getService().req_event_register(request.app_key(), request.app_id(), request.lang(), 0,
 						info.getToken(), event_id, staff_sns, name, people_num)
-				.subscribeOn(e.b.f0.a_2.b())
-				.observeOn(e.b.x.b.a_2.a())
-				.doFinally(new e.b.a0.a_2() {
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
+				.doFinally(new Action() {
 					@Override
 					public void run() throws Exception {
 						request.callbackComplete();
 					}
 				})
-				.subscribe(new f_2<DAPIBase>() {
+				.subscribe(new Consumer<DAPIBase>() {
 					@Override
-					public void a(DAPIBase data) throws Exception {
+					public void accept(DAPIBase data) throws Exception {
 						if (request.callbackResponse(data)) {
 							if (!data.isSuccess()) {
 								showErrorMessage(request.context, data.code());
 							}
 						}
 					}
-				}, new f_2<Throwable>() {
+				}, new Consumer<Throwable>() {
 					@Override
-					public void a(Throwable throwable) throws Exception {
+					public void accept(Throwable throwable) throws Exception {
 						request.callbackException(throwable);
 					}
 				})
@@ -722,28 +725,28 @@ public class ApiRequests {
 		}
 
 		DUserInfo info = AppState.getInstance().loadUser();
-		request.subscription.c(ApiClient.getInstance().getService().request_sche_nickname_validation(request.app_key(),
+		request.subscription.add(ApiClient.getInstance().getService().request_sche_nickname_validation(request.app_key(),
 						request.app_id(),request.lang(), info.getToken(), nickname)
-				.subscribeOn(e.b.f0.a_2.b())
-				.observeOn(e.b.x.b.a_2.a())
-				.doFinally(new e.b.a0.a_2() {
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
+				.doFinally(new Action() {
 					@Override
 					public void run() throws Exception {
 						request.callbackComplete();
 					}
 				})
-				.subscribe(new f_2<DAPIBase>() {
+				.subscribe(new Consumer<DAPIBase>() {
 					@Override
-					public void a(DAPIBase data) throws Exception {
+					public void accept(DAPIBase data) throws Exception {
 						if (request.callbackResponse(data)) {
 							if (!data.isSuccess()) {
 								showErrorMessage(request.context, data.code());
 							}
 						}
 					}
-				}, new f_2<Throwable>() {
+				}, new Consumer<Throwable>() {
 					@Override
-					public void a(Throwable throwable) throws Exception {
+					public void accept(Throwable throwable) throws Exception {
 						request.callbackException(throwable);
 					}
 				})
@@ -761,29 +764,29 @@ public class ApiRequests {
 			return false;
 		}
 
-		request.subscription.c(ApiClient.getInstance().getService().request_search(request.app_key(), request.app_id(),
+		request.subscription.add(ApiClient.getInstance().getService().request_search(request.app_key(), request.app_id(),
 						request.lang(), album_name, song_name,
 						start_index == -1 ? 0 : start_index, 50, page)
-				.subscribeOn(e.b.f0.a_2.b())
-				.observeOn(e.b.x.b.a_2.a())
-				.doFinally(new e.b.a0.a_2() {
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
+				.doFinally(new Action() {
 					@Override
 					public void run() throws Exception {
 						request.callbackComplete();
 					}
 				})
-				.subscribe(new f_2<DAPIBase>() {
+				.subscribe(new Consumer<DAPIBase>() {
 					@Override
-					public void a(DAPIBase data) throws Exception {
+					public void accept(DAPIBase data) throws Exception {
 						if (request.callbackResponse(data)) {
 							if (!data.isSuccess()) {
 								showErrorMessage(request.context, data.code());
 							}
 						}
 					}
-				}, new f_2<Throwable>() {
+				}, new Consumer<Throwable>() {
 					@Override
-					public void a(Throwable throwable) throws Exception {
+					public void accept(Throwable throwable) throws Exception {
 						request.callbackException(throwable);
 					}
 				})
@@ -800,28 +803,28 @@ public class ApiRequests {
 			return false;
 		}
 
-		request.subscription.c(ApiClient.getInstance().getService().request_news(request.app_key(), request.app_id(),
+		request.subscription.add(ApiClient.getInstance().getService().request_news(request.app_key(), request.app_id(),
 						request.lang(), "blackpink",50, page)
-				.subscribeOn(e.b.f0.a_2.b())
-				.observeOn(e.b.x.b.a_2.a())
-				.doFinally(new e.b.a0.a_2() {
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
+				.doFinally(new Action() {
 					@Override
 					public void run() throws Exception {
 						request.callbackComplete();
 					}
 				})
-				.subscribe(new f_2<DAPIBase>() {
+				.subscribe(new Consumer<DAPIBase>() {
 					@Override
-					public void a(DAPIBase data) throws Exception {
+					public void accept(DAPIBase data) throws Exception {
 						if (request.callbackResponse(data)) {
 							if (!data.isSuccess()) {
 								showErrorMessage(request.context, data.code());
 							}
 						}
 					}
-				}, new f_2<Throwable>() {
+				}, new Consumer<Throwable>() {
 					@Override
-					public void a(Throwable throwable) throws Exception {
+					public void accept(Throwable throwable) throws Exception {
 						request.callbackException(throwable);
 					}
 				})
@@ -841,29 +844,29 @@ public class ApiRequests {
 
 		DUserInfo info = AppState.getInstance().loadUser();
 
-		request.subscription.c(ApiClient.getInstance().getService().request_comment_list(request.app_key(), request.app_id(),
+		request.subscription.add(ApiClient.getInstance().getService().request_comment_list(request.app_key(), request.app_id(),
 						request.lang(), info.getToken(), source,
 						50, page, content_id, AppState.getInstance().getLanguageIndex())
-				.subscribeOn(e.b.f0.a_2.b())
-				.observeOn(e.b.x.b.a_2.a())
-				.doFinally(new e.b.a0.a_2() {
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
+				.doFinally(new Action() {
 					@Override
 					public void run() throws Exception {
 						request.callbackComplete();
 					}
 				})
-				.subscribe(new f_2<DAPIBase>() {
+				.subscribe(new Consumer<DAPIBase>() {
 					@Override
-					public void a(DAPIBase data) throws Exception {
+					public void accept(DAPIBase data) throws Exception {
 						if (request.callbackResponse(data)) {
 							if (!data.isSuccess()) {
 								showErrorMessage(request.context, data.code());
 							}
 						}
 					}
-				}, new f_2<Throwable>() {
+				}, new Consumer<Throwable>() {
 					@Override
-					public void a(Throwable throwable) throws Exception {
+					public void accept(Throwable throwable) throws Exception {
 						request.callbackException(throwable);
 					}
 				})
@@ -890,30 +893,30 @@ public class ApiRequests {
 
 		DUserInfo info = AppState.getInstance().loadUser();
 
-		request.subscription.c(ApiClient.getInstance().getService().request_comment_insert(request.app_key(), request.app_id(),
+		request.subscription.add(ApiClient.getInstance().getService().request_comment_insert(request.app_key(), request.app_id(),
 						request.lang(), info.getToken(), content_id,
 						info.getDefault_nickname(), comment, flag_document,
 						AppState.getInstance().getLanguageIndex())
-				.subscribeOn(e.b.f0.a_2.b())
-				.observeOn(e.b.x.b.a_2.a())
-				.doFinally(new e.b.a0.a_2() {
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
+				.doFinally(new Action() {
 					@Override
 					public void run() throws Exception {
 						request.callbackComplete();
 					}
 				})
-				.subscribe(new f_2<DAPIBase>() {
+				.subscribe(new Consumer<DAPIBase>() {
 					@Override
-					public void a(DAPIBase data) throws Exception {
+					public void accept(DAPIBase data) throws Exception {
 						if (request.callbackResponse(data)) {
 							if (!data.isSuccess()) {
 								showErrorMessage(request.context, data.code());
 							}
 						}
 					}
-				}, new f_2<Throwable>() {
+				}, new Consumer<Throwable>() {
 					@Override
-					public void a(Throwable throwable) throws Exception {
+					public void accept(Throwable throwable) throws Exception {
 						request.callbackException(throwable);
 					}
 				})
@@ -939,29 +942,29 @@ public class ApiRequests {
 
 		DUserInfo info = AppState.getInstance().loadUser();
 
-		request.subscription.c(ApiClient.getInstance().getService().request_comment_delete(request.app_key(), request.app_id(),
+		request.subscription.add(ApiClient.getInstance().getService().request_comment_delete(request.app_key(), request.app_id(),
 						request.lang(), info.getToken(),
 						id, flag)
-				.subscribeOn(e.b.f0.a_2.b())
-				.observeOn(e.b.x.b.a_2.a())
-				.doFinally(new e.b.a0.a_2() {
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
+				.doFinally(new Action() {
 					@Override
 					public void run() throws Exception {
 						request.callbackComplete();
 					}
 				})
-				.subscribe(new f_2<DAPIBase>() {
+				.subscribe(new Consumer<DAPIBase>() {
 					@Override
-					public void a(DAPIBase data) throws Exception {
+					public void accept(DAPIBase data) throws Exception {
 						if (request.callbackResponse(data)) {
 							if (!data.isSuccess()) {
 								showErrorMessage(request.context, data.code());
 							}
 						}
 					}
-				}, new f_2<Throwable>() {
+				}, new Consumer<Throwable>() {
 					@Override
-					public void a(Throwable throwable) throws Exception {
+					public void accept(Throwable throwable) throws Exception {
 						request.callbackException(throwable);
 					}
 				})
@@ -988,29 +991,29 @@ public class ApiRequests {
 
 		DUserInfo info = AppState.getInstance().loadUser();
 
-		request.subscription.c(ApiClient.getInstance().getService().request_comment_like(request.app_key(), request.app_id(),
+		request.subscription.add(ApiClient.getInstance().getService().request_comment_like(request.app_key(), request.app_id(),
 						request.lang(), info.getToken(), source,
 						like, id)
-				.subscribeOn(e.b.f0.a_2.b())
-				.observeOn(e.b.x.b.a_2.a())
-				.doFinally(new e.b.a0.a_2() {
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
+				.doFinally(new Action() {
 					@Override
 					public void run() throws Exception {
 						request.callbackComplete();
 					}
 				})
-				.subscribe(new f_2<DAPIBase>() {
+				.subscribe(new Consumer<DAPIBase>() {
 					@Override
-					public void a(DAPIBase data) throws Exception {
+					public void accept(DAPIBase data) throws Exception {
 						if (request.callbackResponse(data)) {
 							if (!data.isSuccess()) {
 								showErrorMessage(request.context, data.code());
 							}
 						}
 					}
-				}, new f_2<Throwable>() {
+				}, new Consumer<Throwable>() {
 					@Override
-					public void a(Throwable throwable) throws Exception {
+					public void accept(Throwable throwable) throws Exception {
 						request.callbackException(throwable);
 					}
 				})
@@ -1028,29 +1031,29 @@ public class ApiRequests {
 		}
 
 		DUserInfo info = AppState.getInstance().loadUser();
-		request.subscription.c(ApiClient.getInstance().getService().request_sche_report(request.app_key(), request.app_id(),
+		request.subscription.add(ApiClient.getInstance().getService().request_sche_report(request.app_key(), request.app_id(),
 						request.lang(), info.getToken(), email, content,
 						AppState.getInstance().getLanguageIndex())
-				.subscribeOn(e.b.f0.a_2.b())
-				.observeOn(e.b.x.b.a_2.a())
-				.doFinally(new e.b.a0.a_2() {
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
+				.doFinally(new Action() {
 					@Override
 					public void run() throws Exception {
 						request.callbackComplete();
 					}
 				})
-				.subscribe(new f_2<DAPIBase>() {
+				.subscribe(new Consumer<DAPIBase>() {
 					@Override
-					public void a(DAPIBase data) throws Exception {
+					public void accept(DAPIBase data) throws Exception {
 						if (request.callbackResponse(data)) {
 							if (!data.isSuccess()) {
 								showErrorMessage(request.context, data.code());
 							}
 						}
 					}
-				}, new f_2<Throwable>() {
+				}, new Consumer<Throwable>() {
 					@Override
-					public void a(Throwable throwable) throws Exception {
+					public void accept(Throwable throwable) throws Exception {
 						request.callbackException(throwable);
 					}
 				})

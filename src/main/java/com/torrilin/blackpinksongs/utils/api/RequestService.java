@@ -28,7 +28,7 @@ import com.torrilin.blackpinksongs.data.data.api.DAPISongs;
 import com.torrilin.blackpinksongs.data.data.api.DataApiRelayTalkDetail;
 import com.torrilin.blackpinksongs.data.data.api.DataApiRelayTalkTopic;
 
-import e.b.l;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -57,7 +57,7 @@ public interface RequestService {
      */
     @FormUrlEncoded
     @POST("/app/event/register")
-    l<DAPIBase> req_event_register(@Header("applicationkey") String applicationkey, @Field("app_id") int app_id, @Field("lang") String lang,
+    Observable<DAPIBase> req_event_register(@Header("applicationkey") String applicationkey, @Field("app_id") int app_id, @Field("lang") String lang,
                                    @Field("user_idx") int user_idx, @Field("token") String token, @Field("event_idx") int event_idx, @Field("user_name") String user_name,
                                    @Field("user_phone") String user_phone, @Field("layout") int layout);
 
@@ -67,7 +67,7 @@ public interface RequestService {
      */
     @FormUrlEncoded
     @POST("/push/token2")
-    l<DAPIBase> req_token(@Header("applicationkey") String applicationkey, @Field("app_type") int app_type, @Field("cc") String cc, @Field("lang") String lang,
+    Observable<DAPIBase> req_token(@Header("applicationkey") String applicationkey, @Field("app_type") int app_type, @Field("cc") String cc, @Field("lang") String lang,
                           @Field("app_ver") String app_ver, @Field("uid") String uid, @Field("token") String token);
 
 
@@ -78,7 +78,7 @@ public interface RequestService {
      */
     @FormUrlEncoded
     @POST("/app/event")
-    l<DAPIBase> request_app_event(@Header("applicationkey") String applicationkey, @Field("lang") String lang, @Field("app_id") int app_id, @Field("user_idx") int user_idx,
+    Observable<DAPIBase> request_app_event(@Header("applicationkey") String applicationkey, @Field("lang") String lang, @Field("app_id") int app_id, @Field("user_idx") int user_idx,
                                   @Field("token") String token, @Field("event_idx") int event_idx, @Field("layout") int layout);
 
     /**
@@ -88,12 +88,12 @@ public interface RequestService {
      */
     @FormUrlEncoded
     @POST("/yt/category")
-    l<DAPISinger> request_category(@Header("applicationkey") String applicationkey, @Field("app_id") int app_id, @Field("lang") String lang,
+    Observable<DAPISinger> request_category(@Header("applicationkey") String applicationkey, @Field("app_id") int app_id, @Field("lang") String lang,
                                    @Field("type") int type, @Field("max") int max, @Field("page") int page);
 
     @FormUrlEncoded
     @POST("/sche/comment/delete")
-    l<DAPIBase> request_comment_delete(@Header("applicationkey") String applicationkey, @Field("appid") int appid, @Field("lang") String lang,
+    Observable<DAPIBase> request_comment_delete(@Header("applicationkey") String applicationkey, @Field("appid") int appid, @Field("lang") String lang,
                                        @Field("token") String token, @Field("comment_idx") int comment_idx, @Field("type") int type);
 
     /**
@@ -102,7 +102,7 @@ public interface RequestService {
      */
     @FormUrlEncoded
     @POST("/sche/comment/insert")
-    l<DAPIBase> request_comment_insert(@Header("applicationkey") String applicationkey, @Field("appid") int appid, @Field("lang") String lang,
+    Observable<DAPIBase> request_comment_insert(@Header("applicationkey") String applicationkey, @Field("appid") int appid, @Field("lang") String lang,
                                        @Field("token") String token, @Field("schedule_idx") int schedule_idx, @Field("nickname") String nickname,
                                        @Field("comment") String comment, @Field("type") int type, @Field("lang_type") int lang_type);
 
@@ -112,13 +112,13 @@ public interface RequestService {
      */
     @FormUrlEncoded
     @POST("/sche/comment/like")
-    l<DAPIBase> request_comment_like(@Header("applicationkey") String applicationkey, @Field("appid") int appid, @Field("lang") String lang,
+    Observable<DAPIBase> request_comment_like(@Header("applicationkey") String applicationkey, @Field("appid") int appid, @Field("lang") String lang,
                                      @Field("token") String token, @Field("comment_idx") int comment_idx, @Field("is_like") boolean is_like,
                                      @Field("type") int type);
 
     @FormUrlEncoded
     @POST("/sche/comment/list")
-    l<APIComment> request_comment_list(@Header("applicationkey") String applicationkey, @Field("appid") int appid, @Field("lang") String lang,
+    Observable<APIComment> request_comment_list(@Header("applicationkey") String applicationkey, @Field("appid") int appid, @Field("lang") String lang,
                                        @Field("token") String token, @Field("schedule_idx") int schedule_idx, @Field("max") int max,
                                        @Field("page") int page, @Field("type") int type, @Field("lang_type") int lang_type);
 
@@ -128,22 +128,22 @@ public interface RequestService {
      */
     @FormUrlEncoded
     @POST("/sche/like")
-    l<DAPIBase> request_contents_like(@Header("applicationkey") String applicationkey, @Field("appid") int appid, @Field("lang") String lang,
+    Observable<DAPIBase> request_contents_like(@Header("applicationkey") String applicationkey, @Field("appid") int appid, @Field("lang") String lang,
                                       @Field("token") String token, @Field("schedule_idx") int schedule_idx, @Field("is_like") boolean is_like,
                                       @Field("type") int type);
 
     @FormUrlEncoded
     @POST("/app/v3/event/list")
-    l<DAPIEventList> request_event(@Header("applicationkey") String applicationkey, @Field("appid") int appid, @Field("lang") String lang);
+    Observable<DAPIEventList> request_event(@Header("applicationkey") String applicationkey, @Field("appid") int appid, @Field("lang") String lang);
 
     @FormUrlEncoded
     @POST("/gallery/image/declare")
-    l<DAPIBase> request_gallery_image_declare(@Header("applicationkey") String applicationkey, @Field("appid") int appid, @Field("lang") String lang,
+    Observable<DAPIBase> request_gallery_image_declare(@Header("applicationkey") String applicationkey, @Field("appid") int appid, @Field("lang") String lang,
                                               @Field("img_idx") int img_idx, @Field("token") String token, @Field("declare_type") int declare_type);
 
     @FormUrlEncoded
     @POST("/gallery/image/detail")
-    l<APIPhotoDetail> request_gallery_image_detail(@Header("applicationkey") String applicationkey, @Field("appid") int appid, @Field("lang") String lang,
+    Observable<APIPhotoDetail> request_gallery_image_detail(@Header("applicationkey") String applicationkey, @Field("appid") int appid, @Field("lang") String lang,
                                                    @Field("tag_idx") int tag_idx, @Field("img_idx") int img_idx, @Field("token") String token,
                                                    @Field("lang_type") int lang_type);
 
@@ -155,7 +155,7 @@ public interface RequestService {
      */
     @POST("/gallery/image/insert")
     @Multipart
-    l<DAPIBase> request_gallery_image_insert(@Header("applicationkey") String applicationkey, @Part("appid") int image, @Part("lang") String lang,
+    Observable<DAPIBase> request_gallery_image_insert(@Header("applicationkey") String applicationkey, @Part("appid") int image, @Part("lang") String lang,
                                              @Part("source") String source, @Part("token") String token, @Part("nickname") String nickname,
                                              @Part List<MultipartBody.Part> file);
 
@@ -166,7 +166,7 @@ public interface RequestService {
      */
     @POST("/gallery/image/insert")
     @Multipart
-    l<DAPIBase> request_gallery_image_insert_body(@Header("applicationkey") String applicationkey, @Part("appid") int image, @Part("lang") RequestBody lang,
+    Observable<DAPIBase> request_gallery_image_insert_body(@Header("applicationkey") String applicationkey, @Part("appid") int image, @Part("lang") RequestBody lang,
                                                   @Part("source") RequestBody source, @Part("token") RequestBody token, @Part("nickname") RequestBody nickname,
                                                   @Part List<MultipartBody.Part> file);
 
@@ -176,12 +176,12 @@ public interface RequestService {
      */
     @FormUrlEncoded
     @POST("/gallery/image/list")
-    l<APIPhoto> request_gallery_image_list(@Header("applicationkey") String applicationkey, @Field("appid") int appid, @Field("lang") String lang,
+    Observable<APIPhoto> request_gallery_image_list(@Header("applicationkey") String applicationkey, @Field("appid") int appid, @Field("lang") String lang,
                                            @Field("tag_idx") int tag_idx, @Field("page") int page, @Field("max") int max);
 
     @FormUrlEncoded
     @POST("/gallery/image/share")
-    l<APIShare> request_gallery_image_share(@Header("applicationkey") String applicationkey, @Field("appid") int appid, @Field("lang") String lang,
+    Observable<APIShare> request_gallery_image_share(@Header("applicationkey") String applicationkey, @Field("appid") int appid, @Field("lang") String lang,
                                         @Field("token") String token, @Field("img_idx") int img_idx);
 
     /**
@@ -190,35 +190,35 @@ public interface RequestService {
      */
     @FormUrlEncoded
     @POST("/sche/like")
-    l<DAPIBase> request_gallery_like(@Header("applicationkey") String applicationkey, @Field("appid") int appid, @Field("lang") String lang,
+    Observable<DAPIBase> request_gallery_like(@Header("applicationkey") String applicationkey, @Field("appid") int appid, @Field("lang") String lang,
                                      @Field("token") String token, @Field("schedule_idx") int schedule_idx, @Field("is_like") boolean is_like,
                                      @Field("type") int type);
 
     @FormUrlEncoded
     @POST("/gallery/tag/list")
-    l<APIPhotoTag> request_gallery_tag_list(@Header("applicationkey") String applicationkey, @Field("appid") int appid, @Field("lang") String lang);
+    Observable<APIPhotoTag> request_gallery_tag_list(@Header("applicationkey") String applicationkey, @Field("appid") int appid, @Field("lang") String lang);
 
     @FormUrlEncoded
     @POST("/yt/ml/home")
-    l<DAPICommon> request_home(@Header("applicationkey") String applicationkey, @Field("app_id") int app_id, @Field("lang") String lang,
+    Observable<DAPICommon> request_home(@Header("applicationkey") String applicationkey, @Field("app_id") int app_id, @Field("lang") String lang,
                                @Field("type") int type, @Field("token") String token);
 
     @FormUrlEncoded
     @POST("/yt/main/category")
-    l<APIMainCategory> request_main_category(@Header("applicationkey") String applicationkey, @Field("appid") int appid, @Field("lang") String lang);
+    Observable<APIMainCategory> request_main_category(@Header("applicationkey") String applicationkey, @Field("appid") int appid, @Field("lang") String lang);
 
     @FormUrlEncoded
     @POST("/yt/news")
-    l<DAPINews> request_news(@Header("applicationkey") String applicationkey, @Field("app_id") int app_id, @Field("lang") String lang,
+    Observable<DAPINews> request_news(@Header("applicationkey") String applicationkey, @Field("app_id") int app_id, @Field("lang") String lang,
                              @Field("keyword") String keyword, @Field("max") int max, @Field("page") int page);
 
     @FormUrlEncoded
     @POST("/yt/v6/recom/main")
-    l<DAPIRecommend> request_recomend(@Header("applicationkey") String applicationkey, @Field("app_id") int app_id, @Field("lang") String lang);
+    Observable<DAPIRecommend> request_recomend(@Header("applicationkey") String applicationkey, @Field("app_id") int app_id, @Field("lang") String lang);
 
     @FormUrlEncoded
     @POST("/app/v2/recommend")
-    l<DAPIOtherApps> request_recommand_app(@Header("applicationkey") String applicationkey, @Field("app_id") int app_id, @Field("lang") String lang);
+    Observable<DAPIOtherApps> request_recommand_app(@Header("applicationkey") String applicationkey, @Field("app_id") int app_id, @Field("lang") String lang);
 
     /**
      * This removes a talk comment and needs both user_idx and user_token in addition to the talk
@@ -226,28 +226,28 @@ public interface RequestService {
      */
     @FormUrlEncoded
     @POST("/talk/comment/remove")
-    l<DAPIBase> request_relaytalk_comment_delete(@Header("applicationkey") String applicationkey, @Field("appid") int appid, @Field("lang") String lang,
+    Observable<DAPIBase> request_relaytalk_comment_delete(@Header("applicationkey") String applicationkey, @Field("appid") int appid, @Field("lang") String lang,
                                                  @Field("user_idx") int user_idx, @Field("user_token") String user_token, @Field("talk_idx") int talk_idx,
                                                  @Field("comment_idx") int comment_idx );
 
     @FormUrlEncoded
     @POST("/sche/detail")
-    l<APIScheduleDetail> request_sche_detail(@Header("applicationkey") String applicationkey, @Field("appid") int appid, @Field("lang") String lang,
+    Observable<APIScheduleDetail> request_sche_detail(@Header("applicationkey") String applicationkey, @Field("appid") int appid, @Field("lang") String lang,
                                              @Field("token") String token, @Field("schedule_idx") int schedule_idx, @Field("lang_type") int lang_type);
 
     @FormUrlEncoded
     @POST("/sche/ml/list")
-    l<APISchedule> request_sche_list(@Header("applicationkey") String applicationkey, @Field("appid") int appid, @Field("lang") String lang,
+    Observable<APISchedule> request_sche_list(@Header("applicationkey") String applicationkey, @Field("appid") int appid, @Field("lang") String lang,
                                      @Field("year") int year, @Field("month") int month, @Field("lang_type") int lang_type);
 
     @FormUrlEncoded
     @POST("/sche/validation")
-    l<APINickname> request_sche_nickname_validation(@Header("applicationkey") String applicationkey, @Field("appid") int appid,
+    Observable<APINickname> request_sche_nickname_validation(@Header("applicationkey") String applicationkey, @Field("appid") int appid,
                                                     @Field("lang") String lang, @Field("token") String token, @Field("nickname") String nickname);
 
     @FormUrlEncoded
     @POST("/sche/report")
-    l<DAPIBase> request_sche_report(@Header("applicationkey") String applicationkey, @Field("appid") int appid, @Field("lang") String lang,
+    Observable<DAPIBase> request_sche_report(@Header("applicationkey") String applicationkey, @Field("appid") int appid, @Field("lang") String lang,
                                     @Field("token") String token, @Field("title") String title, @Field("text") String text, @Field("lang_type") int lang_type);
 
     /**
@@ -256,25 +256,25 @@ public interface RequestService {
      */
     @FormUrlEncoded
     @POST("/yt/search")
-    l<DAPIFindSong> request_search(@Header("applicationkey") String applicationkey, @Field("app_id") int app_id, @Field("lang") String lang,
+    Observable<DAPIFindSong> request_search(@Header("applicationkey") String applicationkey, @Field("app_id") int app_id, @Field("lang") String lang,
                                    @Field("keyword") String keyword, @Field("nextToken") String nextToken, @Field("search_idx") int search_idx,
                                    @Field("max") int max, @Field("page") int page);
 
     @FormUrlEncoded
     @POST("/yt/v5/search/main")
-    l<DAPIKeyword> request_search_keyword(@Header("applicationkey") String applicationkey, @Field("app_id") int app_id, @Field("lang") String lang);
+    Observable<DAPIKeyword> request_search_keyword(@Header("applicationkey") String applicationkey, @Field("app_id") int app_id, @Field("lang") String lang);
 
     /**
      * As in request_app_event, lang is the second argument and app_id the third.
      */
     @FormUrlEncoded
     @POST("/yt/song/info")
-    l<DAPISongs> request_song(@Header("applicationkey") String applicationkey, @Field("lang") String lang, @Field("app_id") int app_id,
+    Observable<DAPISongs> request_song(@Header("applicationkey") String applicationkey, @Field("lang") String lang, @Field("app_id") int app_id,
                               @Field("song_idx") int song_idx);
 
     @FormUrlEncoded
     @POST("/yt/v6/song/list")
-    l<DAPISongList> request_song_list(@Header("applicationkey") String applicationkey, @Field("app_id") int app_id, @Field("lang") String lang,
+    Observable<DAPISongList> request_song_list(@Header("applicationkey") String applicationkey, @Field("app_id") int app_id, @Field("lang") String lang,
                                       @Field("type") int type, @Field("category_idx") int category_idx, @Field("search_idx") int search_idx,
                                       @Field("max") int max, @Field("page") int page);
 
@@ -283,12 +283,12 @@ public interface RequestService {
      */
     @FormUrlEncoded
     @POST("/yt/song/request")
-    l<DAPIBase> request_song_request(@Header("applicationkey") String applicationkey, @Field("appid") int appid, @Field("lang") String lang,
+    Observable<DAPIBase> request_song_request(@Header("applicationkey") String applicationkey, @Field("appid") int appid, @Field("lang") String lang,
                                      @Field("song_name") String song_name, @Field("singer_name") String singer_name, @Field("uuid") String uuid);
 
     @FormUrlEncoded
     @POST("/talk/comment/list")
-    l<DataApiRelayTalkDetail> request_talk_comment_list(@Header("applicationkey") String applicationkey, @Field("lang") String lang,
+    Observable<DataApiRelayTalkDetail> request_talk_comment_list(@Header("applicationkey") String applicationkey, @Field("lang") String lang,
                                                         @Field("app_id") int app_id, @Field("user_idx") int user_idx, @Field("talk_idx") int talk_idx,
                                                         @Field("page") int page, @Field("max") int max);
 
@@ -298,18 +298,18 @@ public interface RequestService {
      */
     @FormUrlEncoded
     @POST("/talk/comment/write")
-    l<DAPIBase> request_talk_comment_write(@Header("applicationkey") String applicationkey, @Field("lang") String lang,
+    Observable<DAPIBase> request_talk_comment_write(@Header("applicationkey") String applicationkey, @Field("lang") String lang,
                                            @Field("app_id") int app_id, @Field("talk_idx") int talk_idx, @Field("user_idx") int user_idx,
                                            @Field("user_token") String user_token, @Field("user_nickname") String user_nickname, @Field("comment") String comment);
 
     @FormUrlEncoded
     @POST("/talk/list")
-    l<DataApiRelayTalkTopic> request_talk_list(@Header("applicationkey") String applicationkey, @Field("lang") String lang,
+    Observable<DataApiRelayTalkTopic> request_talk_list(@Header("applicationkey") String applicationkey, @Field("lang") String lang,
                                                @Field("app_id") int app_id, @Field("page") int page, @Field("max") int max);
 
     @FormUrlEncoded
     @POST("/talk/write")
-    l<DAPIBase> request_talk_list_write(@Header("applicationkey") String applicationkey, @Field("lang") String lang,
+    Observable<DAPIBase> request_talk_list_write(@Header("applicationkey") String applicationkey, @Field("lang") String lang,
                                         @Field("app_id") int app_id, @Field("user_idx") int user_idx, @Field("user_token") String user_token,
                                         @Field("user_nickname") String user_nickname, @Field("talk_title") String talk_title, @Field("comment") String comment);
 
@@ -319,20 +319,20 @@ public interface RequestService {
      */
     @POST("/yt/user/update")
     @Multipart
-    l<ApiUserUpdataData> request_talk_user_nickname(@Header("applicationkey") String applicationkey, @Part("lang") RequestBody lang,
+    Observable<ApiUserUpdataData> request_talk_user_nickname(@Header("applicationkey") String applicationkey, @Part("lang") RequestBody lang,
                                                     @Part("app_id") int app_id, @Part("user_idx") int user_idx,
                                                     @Part("user_token") RequestBody user_token, @Part("user_nickname") RequestBody user_nickname);
 
     @POST("/yt/user/update")
     @Multipart
-    l<ApiUserUpdataData> request_talk_user_update(@Header("applicationkey") String applicationkey, @Part("lang") RequestBody lang,
+    Observable<ApiUserUpdataData> request_talk_user_update(@Header("applicationkey") String applicationkey, @Part("lang") RequestBody lang,
                                                   @Part("app_id") int app_id, @Part("user_idx") int user_idx,
                                                   @Part("user_token") RequestBody user_token, @Part("user_nickname") RequestBody user_nickname,
                                                   @Part MultipartBody.Part image);
 
     @FormUrlEncoded
     @POST("/wise/content/detail")
-    l<DAPIPostingDetail> request_wise_detail(@Header("applicationkey") String applicationkey, @Field("appid") int appid,
+    Observable<DAPIPostingDetail> request_wise_detail(@Header("applicationkey") String applicationkey, @Field("appid") int appid,
                                              @Field("lang") String lang, @Field("contents_idx") int contents_idx);
 
     /**
@@ -341,18 +341,18 @@ public interface RequestService {
      */
     @FormUrlEncoded
     @POST("/wise/content/list")
-    l<DAPIPosting> request_wise_list(@Header("applicationkey") String applicationkey, @Field("app_id") int app_id, @Field("lang") String lang,
+    Observable<DAPIPosting> request_wise_list(@Header("applicationkey") String applicationkey, @Field("app_id") int app_id, @Field("lang") String lang,
                                      @Field("type") String type,@Field("order") String order,@Field("tag_idx") int tag_idx,
                                      @Field("page") int page, @Field("max") int max);
 
     @FormUrlEncoded
     @POST("/wise/content/share")
-    l<DAPIPostringShare> request_wise_share(@Header("applicationkey") String applicationkey, @Field("appid") int appid,
+    Observable<DAPIPostringShare> request_wise_share(@Header("applicationkey") String applicationkey, @Field("appid") int appid,
                                             @Field("lang") String lang, @Field("contents_idx") int contents_idx);
 
     @FormUrlEncoded
     @POST("/wise/v2/tag_list")
-    l<DAPIPostingTag> request_wise_tag_list(@Header("applicationkey") String applicationkey, @Field("appid") int appid,
+    Observable<DAPIPostingTag> request_wise_tag_list(@Header("applicationkey") String applicationkey, @Field("appid") int appid,
                                             @Field("lang") String lang);
 
 }

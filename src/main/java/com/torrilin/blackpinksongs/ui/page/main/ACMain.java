@@ -71,7 +71,7 @@ public class ACMain extends ACBase implements NavigationView.OnNavigationItemSel
 
     @Override
     protected void releaseResources() {
-        org.greenrobot.eventbus.EventBus.getDefault().c(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         // The current playlist is saved whenever resources are released.
         SongStorage.saveCurrentPlaylist();
     }

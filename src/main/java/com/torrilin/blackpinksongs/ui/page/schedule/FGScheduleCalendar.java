@@ -304,7 +304,7 @@ public class FGScheduleCalendar extends BaseFragment {
         if (scheduleCache.containsKey(key)) {
             for (DDay dDay : scheduleCache.get(key).getDays()) {
                 if (dDay.getDay() == day) {
-                    scheduleAdapter.addItems(dDay.getSchedule_list());
+                    scheduleAdapter.setSchedules(dDay.getSchedule_list());
                     break;
                 }
             }

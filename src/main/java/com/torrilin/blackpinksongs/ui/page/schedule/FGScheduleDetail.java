@@ -153,7 +153,7 @@ public class FGScheduleDetail extends BaseFragment {
                     }
                 }
                 );
-        ApiRequests.checkNickname(req, nickname);
+        ApiRequests.validateScheduleNickname(req, nickname);
     }
 
     private boolean checkNickname(String nickname) {
@@ -193,7 +193,7 @@ public class FGScheduleDetail extends BaseFragment {
                     }
                 }
                 );
-        ApiRequests.postComment(req, scheduleIdx, comment);
+        ApiRequests.insertComment(req, scheduleIdx, comment);
     }
 
     @Override
@@ -383,9 +383,9 @@ public class FGScheduleDetail extends BaseFragment {
                             // When the adapter reports page 0, the results replace its items. On
                             // any other page they are appended.
                             if (adapter.getPage() == 0) {
-                                adapter.setItems(((APIComment)result).get());
+                                adapter.setComments(((APIComment)result).get());
                             } else {
-                                adapter.addItems(((APIComment)result).get());
+                                adapter.addComments(((APIComment)result).get());
                             }
                         }
                     }
@@ -400,7 +400,7 @@ public class FGScheduleDetail extends BaseFragment {
                     }
                 }
                 );
-        ApiRequests.getComments(req, scheduleIdx, page);
+        ApiRequests.loadComments(req, scheduleIdx, page);
     }
 
     /**
@@ -437,7 +437,7 @@ public class FGScheduleDetail extends BaseFragment {
                 }
             });
 
-        ApiRequests.getScheduleDetail(req, scheduleIdx);
+        ApiRequests.loadScheduleDetail(req, scheduleIdx);
     }
 
     private void deleteComment(final DComment comment) {
@@ -523,6 +523,6 @@ public class FGScheduleDetail extends BaseFragment {
                 );
         // The index and like flag come from scheduleDetail, the value stored by the last detail
         // load.
-        ApiRequests.likeSchedule(req, scheduleDetail.getSchedule_idx(), !scheduleDetail.isIs_like());
+        ApiRequests.likeContents(req, scheduleDetail.getSchedule_idx(), !scheduleDetail.isIs_like());
     }
 }

@@ -201,6 +201,6 @@ public class FGScheduleReq extends BaseFragment {
 
 		// The fields are read again here rather than passing the values checked in
 		// onClick_btn_report. Both reads come from the same views.
-		ApiRequests.requestSchedule(req, et_title.getText().toString(), et_information.getText().toString());
+		ApiRequests.reportSchedule(req, et_title.getText().toString(), et_information.getText().toString());
 	}
 }

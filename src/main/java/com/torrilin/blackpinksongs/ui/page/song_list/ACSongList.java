@@ -9,7 +9,7 @@ import butterknife.BindView;
 import com.google.android.gms.ads.AdView;
 import com.torrilin.blackpinksongs.R;
 import com.torrilin.blackpinksongs.app.AppState;
-import com.torrilin.blackpinksongs.app.ads.AdUnitIds;
+import com.torrilin.blackpinksongs.app.config.AdUnitIds;
 import com.torrilin.blackpinksongs.app.base.ACBase;
 import com.torrilin.blackpinksongs.util.AdManager;
 

@@ -17,7 +17,7 @@ import com.torrilin.blackpinksongs.data.data.DPhotoTag;
  * A single tag chip that keeps the DPhotoTag it shows and reports it to the listener when tapped.
  */
 public class ViewGalleryTag extends RelativeLayout {
-    @BindView
+    @BindView(2131296730)
     protected TextView tv_tag;
     private Context context;
     private ActionListener listener;
@@ -56,7 +56,7 @@ public class ViewGalleryTag extends RelativeLayout {
     @OnClick
     void onClick_tv_tag() {
         if (this.listener != null) {
-            this.listener.onAction(this.data);
+            this.listener.onItemClick(this.data);
         }
     }
 

@@ -20,7 +20,7 @@ import java.util.ArrayList;
  * id.
  */
 public class ViewGalleryTagList extends RelativeLayout {
-    @BindView
+    @BindView(2131296515)
     protected LinearLayout layer_tag;
     private Context context;
     private ActionListener listener;

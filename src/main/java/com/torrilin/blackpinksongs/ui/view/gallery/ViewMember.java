@@ -24,21 +24,21 @@ import java.util.ArrayList;
  * Four fixed member slots, where slot n shows categories[n-1] and opens its song list when tapped.
  */
 public class ViewMember extends RelativeLayout {
-    @BindView
+    @BindView(2131296443)
     CircleImageView img_1;
-    @BindView
+    @BindView(2131296444)
     CircleImageView img_2;
-    @BindView
+    @BindView(2131296445)
     CircleImageView img_3;
-    @BindView
+    @BindView(2131296446)
     CircleImageView img_4;
-    @BindView
+    @BindView(2131296676)
     TextView tv_1;
-    @BindView
+    @BindView(2131296678)
     TextView tv_2;
-    @BindView
+    @BindView(2131296680)
     TextView tv_3;
-    @BindView
+    @BindView(2131296682)
     TextView tv_4;
     /**
      * Filled only by set; indexes 0 to 3 map to slots 1 to 4.

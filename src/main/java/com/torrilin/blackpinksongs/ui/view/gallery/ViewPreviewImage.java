@@ -18,7 +18,7 @@ import com.bumptech.glide.Glide;
  * tapped.
  */
 public class ViewPreviewImage extends RelativeLayout {
-    @BindView
+    @BindView(2131296462)
     ImageView iv_image;
     private Context context;
     private String imageUrl;

@@ -109,7 +109,7 @@ public class MusicNotification {
 
         @Override
         protected Notification doInBackground(Void... voids) {
-            return builder.a();
+            return builder.build();
         }
 
         /**
@@ -127,14 +127,14 @@ public class MusicNotification {
             builder = new NotificationCompat.Builder(context, "notification_channel_id_bokum");
             contentViews = buildViews();
             builder.setLargeIcon(BitmapFactory.decodeResource(YWS.getContext().getResources(), android.R.drawable.ic_dialog_info));
-            builder.e(R.drawable.ic_notification);
-            builder.a(contentViews);
-            builder.a(true);
-            builder.d(true);
-            builder.c(true);
-            builder.b((RemoteViews) null);
+            builder.setSmallIcon(R.drawable.ic_notification);
+            builder.setContent(contentViews);
+            builder.setAutoCancel(true);
+            builder.setOnlyAlertOnce(true);
+            builder.setOngoing(true);
+            builder.setCustomBigContentView((RemoteViews) null);
 
-            builder.a(channelId);
+            builder.setChannelId(channelId);
 
             if (!started) {
                 started = true;
@@ -174,14 +174,14 @@ public class MusicNotification {
                     intent3,
                     PendingIntent.FLAG_UPDATE_CURRENT
             );
-            builder.a(content);
+            builder.setContentIntent(content);
 
             // The pause icon and the play, prev and next actions are used only for playlist
             // playback without existing play controls. Otherwise the play button sends the same
             // PLAY_SONG intent as the content click.
             if (!hasPlayControls && fromPlaylist) {
                 Intent intent = new Intent(context, ServiceNotification.class);
-                intent.setAction("com.torrilin.blackpinksongs.action.play");
+                intent.setAction(ServiceNotification.ACTION_TYPE_PLAY_SONG);
                 PendingIntent playPausePendingIntent = PendingIntent.getService(
                         context,
                         20670,
@@ -190,7 +190,7 @@ public class MusicNotification {
                 );
 
                 Intent intent1 = new Intent(context, ServiceNotification.class);
-                intent1.setAction("com.torrilin.blackpinksongs.action.prev");
+                intent1.setAction(ServiceNotification.ACTION_TYPE_BEFORE);
                 PendingIntent backwardPendingIntent = PendingIntent.getService(
                         context,
                         20672,
@@ -199,7 +199,7 @@ public class MusicNotification {
                 );
 
                 Intent intent2 = new Intent(context, ServiceNotification.class);
-                intent2.setAction("com.torrilin.blackpinksongs.action.next");
+                intent2.setAction(ServiceNotification.ACTION_TYPE_NEXT);
                 PendingIntent forwardPendingIntent = PendingIntent.getService(
                         context,
                         20673,
@@ -213,7 +213,7 @@ public class MusicNotification {
                 rViews.setOnClickPendingIntent(R.id.btn_backward, backwardPendingIntent);
             } else {
                 Intent intent = new Intent(context, ServiceNotification.class);
-                intent.setAction("com.torrilin.blackpinksongs.action.play");
+                intent.setAction(ServiceNotification.ACTION_TYPE_PLAY_SONG);
                 PendingIntent.getService(
                         context,
                         20670,

@@ -73,7 +73,7 @@ public class PushNotification {
 
         @Override
         protected Notification doInBackground(Void... voids) {
-            return builder.a();
+            return builder.build();
         }
 
         @Override
@@ -94,15 +94,15 @@ public class PushNotification {
 
             PendingIntent pi = PendingIntent.getActivity(context, 0, intent, 0);
             builder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), android.R.drawable.ic_dialog_info));
-            builder.e(R.drawable.ic_notification__);
-            builder.a(contentViews);
-            builder.b(buildViews());
-            builder.a(true);
-            builder.c(false);
+            builder.setSmallIcon(R.drawable.ic_notification__);
+            builder.setContent(contentViews);
+            builder.setCustomBigContentView(buildViews());
+            builder.setAutoCancel(true);
+            builder.setOngoing(false);
 
-            builder.a(channelId);
+            builder.setChannelId(channelId);
 
-            builder.a(pi);
+            builder.setContentIntent(pi);
 
             if (!shown) {
                 shown = true;

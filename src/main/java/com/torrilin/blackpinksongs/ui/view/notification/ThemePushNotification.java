@@ -74,7 +74,7 @@ public class ThemePushNotification {
 
         @Override
         protected Notification doInBackground(Void... voids) {
-            return builder.a();
+            return builder.build();
         }
 
         @Override
@@ -101,13 +101,13 @@ public class ThemePushNotification {
 
             builder = new NotificationCompat.Builder(context, "com.rk.theme.chanel_id");
             builder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), android.R.drawable.ic_dialog_info));
-            builder.e(R.drawable.ic_notification);
-            builder.a(buildViews());
-            builder.b(buildViews());
-            builder.a(true);
-            builder.c(false);
-            builder.a(channelId);
-            builder.a(PendingIntent.getActivity(context, 0, intent, 0));
+            builder.setSmallIcon(R.drawable.ic_notification);
+            builder.setContent(buildViews());
+            builder.setCustomBigContentView(buildViews());
+            builder.setAutoCancel(true);
+            builder.setOngoing(false);
+            builder.setChannelId(channelId);
+            builder.setContentIntent(PendingIntent.getActivity(context, 0, intent, 0));
         }
 
         @Override

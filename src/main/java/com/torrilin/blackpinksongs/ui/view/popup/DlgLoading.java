@@ -13,7 +13,7 @@ import com.torrilin.blackpinksongs.R;
 
 public class DlgLoading extends Dialog {
 
-    @BindView
+    @BindView(R.id.progress_text)
     TextView progressText;
 
     public DlgLoading(Context context) {

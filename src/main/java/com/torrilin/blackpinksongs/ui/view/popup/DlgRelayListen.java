@@ -16,9 +16,9 @@ import com.torrilin.blackpinksongs.data.data.DataSong;
  */
 public class DlgRelayListen extends FullScreenDialog {
     private Context context;
-    @BindView
+    @BindView(R.id.tv_title)
     TextView tv_title;
-    @BindView
+    @BindView(R.id.iv_thumbnail)
     ImageView iv_thumbnail;
     OnRelayConfirmListener listener;
     private DataSong song;

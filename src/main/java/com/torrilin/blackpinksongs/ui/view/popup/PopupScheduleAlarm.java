@@ -35,29 +35,29 @@ public class PopupScheduleAlarm extends FullScreenDialog {
     private boolean min30Flag = false;
     private boolean hour2Flag = false;
     private boolean day1Flag = false;
-    @BindView
+    @BindView(R.id.chb_ontime)
     ImageView chb_ontime;
-    @BindView
+    @BindView(R.id.chb_30min)
     ImageView chb_30min;
-    @BindView
+    @BindView(R.id.chb_2hour)
     ImageView chb_2hour;
-    @BindView
+    @BindView(R.id.chb_1day)
     ImageView chb_1day;
-    @BindView
+    @BindView(R.id.tv_ontime)
     TextView tv_ontime;
-    @BindView
+    @BindView(R.id.tv_30min)
     TextView tv_30min;
-    @BindView
+    @BindView(R.id.tv_2hour)
     TextView tv_2hour;
-    @BindView
+    @BindView(R.id.tv_1day)
     TextView tv_1day;
-    @BindView
+    @BindView(R.id.tv_past_ontime)
     TextView tv_past_ontime;
-    @BindView
+    @BindView(R.id.tv_past_30min)
     TextView tv_past_30min;
-    @BindView
+    @BindView(R.id.tv_past_2hour)
     TextView tv_past_2hour;
-    @BindView
+    @BindView(R.id.tv_past_1day)
     TextView tv_past_1day;
 
     public interface OnAlarmChangedListener {

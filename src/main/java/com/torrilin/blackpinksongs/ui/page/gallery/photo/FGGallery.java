@@ -62,8 +62,8 @@ import pub.devrel.easypermissions.EasyPermissions;
  * fragment and are shared by every instance.
  */
 public class FGGallery extends BaseFragment implements EasyPermissions.PermissionCallbacks {
-	@BindView protected ViewGalleryTagList layer_tag_list;
-	@BindView protected ViewBaseList list;
+	@BindView(2131296516) protected ViewGalleryTagList layer_tag_list;
+	@BindView(2131296537) protected ViewBaseList list;
 	private GalleryPhotoAdapter adapter;
 
 	/**
@@ -90,7 +90,7 @@ public class FGGallery extends BaseFragment implements EasyPermissions.Permissio
 	}
 
 	private void loadTags() {
-		ApiRequests.requestPhotoTags(new DRequest(activity, handler, new ApiCallback() {
+		ApiRequests.loadGalleryTags(new DRequest(activity, handler, new ApiCallback() {
 			@Override
 			public boolean onResult(final int resultCode) {
 				return false;
@@ -157,7 +157,7 @@ public class FGGallery extends BaseFragment implements EasyPermissions.Permissio
 	}
 
 	/**
-	 * Forwarding lets EasyPermissions run the annotated method and the a/b callbacks.
+	 * Forwarding lets EasyPermissions run the annotated method and the granted/denied callbacks.
 	 */
 	@Override
 	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
@@ -204,7 +204,7 @@ public class FGGallery extends BaseFragment implements EasyPermissions.Permissio
 	}
 
 	private void loadPhotos(final int tagIdx) {
-		ApiRequests.requestPhotos(new DRequest(activity, handler, new ApiCallback() {
+		ApiRequests.loadGalleryImages(new DRequest(activity, handler, new ApiCallback() {
 			@Override
 			public boolean onResult(final int resultCode) {
 				return false;
@@ -310,7 +310,7 @@ public class FGGallery extends BaseFragment implements EasyPermissions.Permissio
 	}
 
 	private void savePhoto(final boolean showToast, final String url) {
-		// Without permission, the URL is kept so that b can retry the save after the grant.
+		// Without permission, the URL is kept so that onPermissionsGranted can retry the save after the grant.
 		if (!storageTask()) {
 			pendingUrl = url;
 			return;
@@ -430,7 +430,7 @@ public class FGGallery extends BaseFragment implements EasyPermissions.Permissio
 		});
 
 		// Sharing needs the logged-in user's token. The share link arrives in onResponse.
-		ApiRequests.requestShare(request, photoIdx, user.getToken());
+		ApiRequests.shareGalleryImage(request, photoIdx, user.getToken());
 	}
 
 	@Override
@@ -455,14 +455,14 @@ public class FGGallery extends BaseFragment implements EasyPermissions.Permissio
 	}
 
 	@Override
-	public void a(int requestCode, List<String> list) {
+	public void onPermissionsDenied(int requestCode, List<String> list) {
 	}
 
 	/**
 	 * Retries the save that was held back while permission was requested.
 	 */
 	@Override
-	public void b(int requestCode, List<String> list) {
+	public void onPermissionsGranted(int requestCode, List<String> list) {
 		savePhoto(false, pendingUrl);
 	}
 

@@ -28,7 +28,7 @@ import com.google.android.gms.ads.AdListener;
 import com.torrilin.blackpinksongs.R;
 import com.torrilin.blackpinksongs.app.AppState;
 import com.torrilin.blackpinksongs.app.base.BaseFragment;
-import com.torrilin.blackpinksongs.callback.AdReadyCallback;
+import com.torrilin.blackpinksongs.listener.AdReadyCallback;
 import com.torrilin.blackpinksongs.data.data.DComment;
 import com.torrilin.blackpinksongs.data.data.DPhoto;
 import com.torrilin.blackpinksongs.data.data.DPhotoDetail;
@@ -280,6 +280,7 @@ public class FGGalleryDetail extends BaseFragment {
     }
     @Override
     public void onDetach() {
+        super.onDetach();
     }
 
     //fragment 생명주기
@@ -414,7 +415,7 @@ public class FGGalleryDetail extends BaseFragment {
 
     //comment insert task
     private void postComment(String commentText) {
-        ApiRequests.insertComment(new DRequest(activity, handler, new ApiCallback() {
+        ApiRequests.insertCommentWithFlag(new DRequest(activity, handler, new ApiCallback() {
             @Override
             public void onResponse(DAPIBase data) {
                 // The paging is reset before the reload in onComplete so the next comment fetch

@@ -254,7 +254,7 @@ public class FGGalleryImage extends BaseFragment {
 
         folderAdapter = new FolderAdapter(context, imageConfig, new FolderListener() {
             @Override
-            public void onAllFoldersClick() {
+            public void onAllImagesClick() {
                 // Choosing all folders clears the folder selection and shows every loaded image
                 // again. The current selection is then reapplied to the refreshed grid.
                 folderAdapter.clearSelection();
@@ -586,10 +586,12 @@ public class FGGalleryImage extends BaseFragment {
 
     @Override
     public void onResume() {
+        super.onResume();
     }
 
     @Override
     public void onPause() {
+        super.onPause();
     }
 
 

@@ -46,7 +46,7 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-import pub.devrel.easypermissions.c_2;
+import pub.devrel.easypermissions.EasyPermissions;
 
 /**
  * Screen for choosing photos and entering a nickname and source, then sending them in one
@@ -61,15 +61,15 @@ public class FGGalleryUpload extends BaseFragment {
             Manifest.permission.WRITE_EXTERNAL_STORAGE
     };
 
-    @BindView
+    @BindView(2131296537)
     ViewBaseList list_view;
 
-    @BindView
+    @BindView(2131296404)
     EditText et_nickname;
-    @BindView
+    @BindView(2131296409)
     EditText et_source;
 
-    @BindView
+    @BindView(2131296361)
     ViewGroup btn_upload;
 
     private UploadPhotoAdapter photoAdapter;
@@ -106,7 +106,7 @@ public class FGGalleryUpload extends BaseFragment {
         // AppState.
         DUserInfo user = AppState.getInstance().getUser();
 
-        disposables.c(ApiClient.getClient().getService().
+        disposables.add(ApiClient.getClient().getService().
             request_gallery_image_insert_body(
             request.app_key(),
             request.app_id(),
@@ -115,9 +115,9 @@ public class FGGalleryUpload extends BaseFragment {
             RequestBody.create(MediaType.parse("text/plain"), user.getToken()),
             RequestBody.create(MediaType.parse("text/plain"), user.getDefault_nickname()),
             parts)
-            .subscribeOn(e.b.f0.a_2.b())
-            .observeOn(e.b.x.b.a_2.a())
-            .doFinally(new e.b.a0.a_2() {
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .doFinally(new io.reactivex.functions.Action() {
                 // Runs in doFinally, so the progress dialog is hidden after success, after an
                 // error and on disposal alike.
                 @Override
@@ -125,17 +125,17 @@ public class FGGalleryUpload extends BaseFragment {
                     hideLoading();
                 }
             })
-            .subscribe(new e.b.a0.f_2<DAPIBase>() {
+            .subscribe(new io.reactivex.functions.Consumer<DAPIBase>() {
                 @Override
-                public void a(DAPIBase base) throws Exception {
+                public void accept(DAPIBase base) throws Exception {
                     if ((base != null) && (base.isSuccess())) {
                         Toast.makeText(activity, AppUtils.getString(R.string.upload_photos_success), Toast.LENGTH_SHORT).show();
                         activity.finish();
                     }
                 }
-            }, new e.b.a0.f_2<Throwable>() {
+            }, new io.reactivex.functions.Consumer<Throwable>() {
                 @Override
-                public void a(Throwable throwable) throws Exception {
+                public void accept(Throwable throwable) throws Exception {
 
                 }
             }));
@@ -244,9 +244,9 @@ public class FGGalleryUpload extends BaseFragment {
      * The annotation's 120 is the same request code used in the else branch below. Change both
      * together.
      */
-    @pub.devrel.easypermissions.a_2(120)
+    @pub.devrel.easypermissions.AfterPermissionGranted(120)
     public void storageTask () {
-        if (c_2.a(activity, PERMISSIONS_STORAGE)) {
+        if (EasyPermissions.hasPermissions(activity, PERMISSIONS_STORAGE)) {
             e_2.b_2 builder = new e_2.b_2(new GlideImageLoader());
             builder.c(getResources().getColor(R.color.color_select_image_folder_bar_bg));
             builder.d(getResources().getColor(R.color.color_select_image_folder_bar_bg));
@@ -268,7 +268,7 @@ public class FGGalleryUpload extends BaseFragment {
                 g_2.a().j());
         } else {
             //Request External Storage Permission
-            c_2.a(this, AppUtils.getString(R.string.permission_request_sorage), 120, PERMISSIONS_STORAGE);
+            EasyPermissions.requestPermissions(this, AppUtils.getString(R.string.permission_request_sorage), 120, PERMISSIONS_STORAGE);
         }
     }
 
@@ -333,14 +333,14 @@ public class FGGalleryUpload extends BaseFragment {
             }
 
             @Override
-            public void onAddPhotoRequest(int position) {
+            public void onGuideClick(int position) {
                 // onAddPhotoRequested ignores its argument, so every add request opens the same
                 // picker through storageTask.
                 onAddPhotoRequested(1008);
             }
 
             @Override
-            public void onPhotoDelete(Uri uri) {
+            public void onDeleteClick(Uri uri) {
                 // remove(Object) drops only the first equal Uri. The adapter is then given the
                 // updated list.
                 selectedUris.remove(uri);

@@ -5,8 +5,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.torrilin.blackpinksongs.ui.view.list.ViewBaseList;
 
@@ -23,18 +23,18 @@ public class FGGalleryUpload_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = b_2.a(source, 2131296361, "field 'btn_upload' and method 'onClick_btn_upload'");
-    target.btn_upload = b_2.a(view, 2131296361, "field 'btn_upload'", ViewGroup.class);
+    view = Utils.findRequiredView(source, 2131296361, "field 'btn_upload' and method 'onClick_btn_upload'");
+    target.btn_upload = Utils.castView(view, 2131296361, "field 'btn_upload'", ViewGroup.class);
     btnUploadView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onClick_btn_upload();
       }
     });
-    target.et_nickname = b_2.c(source, 2131296404, "field 'et_nickname'", EditText.class);
-    target.et_source = b_2.c(source, 2131296409, "field 'et_source'", EditText.class);
-    target.list_view = b_2.c(source, 2131296537, "field 'list_view'", ViewBaseList.class);
+    target.et_nickname = Utils.findRequiredViewAsType(source, 2131296404, "field 'et_nickname'", EditText.class);
+    target.et_source = Utils.findRequiredViewAsType(source, 2131296409, "field 'et_source'", EditText.class);
+    target.list_view = Utils.findRequiredViewAsType(source, 2131296537, "field 'list_view'", ViewBaseList.class);
   }
 
   @Override

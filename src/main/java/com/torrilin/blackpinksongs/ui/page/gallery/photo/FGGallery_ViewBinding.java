@@ -3,8 +3,8 @@ package com.torrilin.blackpinksongs.ui.page.gallery.photo;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.torrilin.blackpinksongs.ui.view.gallery.ViewGalleryTagList;
 import com.torrilin.blackpinksongs.ui.view.list.ViewBaseList;
@@ -22,11 +22,11 @@ public class FGGallery_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.layer_tag_list = b_2.c(source, 2131296516, "field 'layer_tag_list'", ViewGalleryTagList.class);
-    target.list = b_2.c(source, 2131296537, "field 'list'", ViewBaseList.class);
-    view = b_2.a(source, 2131296308, "method 'onClick_btn_add_photo'");
+    target.layer_tag_list = Utils.findRequiredViewAsType(source, 2131296516, "field 'layer_tag_list'", ViewGalleryTagList.class);
+    target.list = Utils.findRequiredViewAsType(source, 2131296537, "field 'list'", ViewBaseList.class);
+    view = Utils.findRequiredView(source, 2131296308, "method 'onClick_btn_add_photo'");
     btnAddPhotoView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onClick_btn_add_photo();

@@ -1,6 +1,6 @@
 package com.torrilin.blackpinksongs.ui.page.main.adapter;
 
-import androidx.fragment.a.n;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -16,7 +16,7 @@ import com.torrilin.blackpinksongs.ui.page.vlive.FGVLive;
  * Exactly seven fixed pages. FGMainPage relies on positions 1, 5 and 6 being the popular, tweeter
  * and vlive pages, and on tab indices matching these positions.
  */
-public class MainPagerAdapter extends n {
+public class MainPagerAdapter extends FragmentPagerAdapter {
 
     /**
      * These references are set only when getItem creates that page. They stay null until then, and

@@ -78,14 +78,14 @@ public class FGMainPage extends BaseFragment {
     }
 
     @Override
-    public void R() {
-        super.R();
+    public void onResume() {
+        super.onResume();
 
         boolean activated = false;
         // pushData comes from the arguments in setupViews. It is cleared after use, so a later
         // call does not show the same push again.
         if (pushData != null) {
-            activated = PushNotifications.showPush(activity, pushData);
+            activated = PushNotifications.handlePushClick(activity, pushData);
             pushData = null;
         }
 
@@ -206,8 +206,8 @@ public class FGMainPage extends BaseFragment {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override

@@ -3,6 +3,8 @@ package com.torrilin.blackpinksongs.ui.page.schedule.alarm;
 import android.content.ContentValues;
 import android.database.Cursor;
 
+import com.squareup.sqlbrite.BriteDatabase;
+import com.squareup.sqlbrite.SqlBrite;
 import com.torrilin.blackpinksongs.app.YWS;
 import com.torrilin.blackpinksongs.data.data.DSchAlarm;
 import com.torrilin.blackpinksongs.db.base.BaseDao;
@@ -12,17 +14,17 @@ import com.torrilin.blackpinksongs.db.base.BaseDao;
  */
 public class ScheduleAlarmDao extends BaseDao {
 
-    private c.c.a.b_2 sqlBrite;
-    private c.c.a.a_2 db;
+    private SqlBrite sqlBrite;
+    private BriteDatabase db;
 
 
     private ScheduleAlarmDao() {
-        sqlBrite = c.c.a.b_2.a(new c.c.a.b_2.c_2() {
+        sqlBrite = SqlBrite.create(new SqlBrite.Logger() {
             @Override
             public void log(String message) {
             }
         });
-        db = sqlBrite.a(new ScheduleAlarmDbHelper(YWS.getContext()), i.n.a_2.c());
+        db = sqlBrite.wrapDatabaseHelper(new ScheduleAlarmDbHelper(YWS.getContext()), rx.schedulers.Schedulers.io());
     }
 
 
@@ -62,7 +64,7 @@ public class ScheduleAlarmDao extends BaseDao {
                 Cursor cursor = null;
                 DSchAlarm alarm = null;
                 try {
-                    cursor = db.a("SELECT * FROM TABLE_SCHEDULE_ALARM WHERE C_SCHEDULE_IDX = " + scheduleIdx,
+                    cursor = db.query("SELECT * FROM TABLE_SCHEDULE_ALARM WHERE C_SCHEDULE_IDX = " + scheduleIdx,
                             (String[]) null);
                     // The UNIQUE column allows at most one matching row, so only the first row is
                     // read.
@@ -100,7 +102,7 @@ public class ScheduleAlarmDao extends BaseDao {
             contentValues.put("C_SCHEDULE_ALARM_VAL", alarm.schedule_value);
             contentValues.put("C_SCHEDULE_TITLE", alarm.title);
             // A result of zero or less is reported as false.
-            if (db.a("TABLE_SCHEDULE_ALARM", contentValues) <= 0) {
+            if (db.insert("TABLE_SCHEDULE_ALARM", contentValues) <= 0) {
                 result = false;
             }
             return result;
@@ -114,7 +116,7 @@ public class ScheduleAlarmDao extends BaseDao {
         sb.append(alarm.schedule_idx);
         // The index is written into the where clause itself, so the selection argument array is
         // empty. A result of zero or less is reported as false.
-        if (db.a("TABLE_SCHEDULE_ALARM", contentValues, sb.toString(), new String[0]) <= 0) {
+        if (db.update("TABLE_SCHEDULE_ALARM", contentValues, sb.toString(), new String[0]) <= 0) {
             result = false;
         }
         return result;

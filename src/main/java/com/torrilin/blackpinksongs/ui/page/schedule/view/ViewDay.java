@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 
 import c.b.a.b.d_2;
 
+import com.torrilin.blackpinksongs.R;
 import com.torrilin.blackpinksongs.data.data.DataSchedule;
 import com.ldf.calendar.view.b_2;
 
@@ -30,9 +31,9 @@ public class ViewDay extends RelativeLayout implements c.b.a.c.a_2 {
 
     protected b_2 calendarAttr;
 
-    @BindView View view_select;
-    @BindView TextView tv_day;
-    @BindView ImageView iv_schedule;
+    @BindView(R.id.view_select) View view_select;
+    @BindView(R.id.tv_day) TextView tv_day;
+    @BindView(R.id.iv_schedule) ImageView iv_schedule;
 
     private ScheduleProvider scheduleProvider;
 
@@ -53,7 +54,7 @@ public class ViewDay extends RelativeLayout implements c.b.a.c.a_2 {
      * calendarAttr must already be set, which the drawing callback does first. UNSPECIFIED specs
      * let the cell take its content size, since no parent lays it out.
      */
-    public void refresh(){
+    public void refreshContent(){
         DataSchedule schedule = null;
         if(scheduleProvider != null) schedule = scheduleProvider.findSchedule(calendarAttr.a().b, calendarAttr.a().c_4, calendarAttr.a().d);
         tv_day.setText(String.valueOf(calendarAttr.a().d));
@@ -72,7 +73,7 @@ public class ViewDay extends RelativeLayout implements c.b.a.c.a_2 {
     @Override
     public void a(Canvas canvas, b_2 calendarAttr) {
         this.calendarAttr = calendarAttr;
-        refresh();
+        refreshContent();
 
         // Saving and restoring keeps this translation from shifting the next cell drawn on the
         // same canvas. The vertical offset is calendarAttr.c() times this cell's measured height.

@@ -13,6 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.torrilin.blackpinksongs.R;
 import com.torrilin.blackpinksongs.app.AppState;
 
 /**
@@ -23,20 +24,20 @@ public class ViewScheduleAlarm extends RelativeLayout {
     private View rootView;
     private LayoutInflater inflater;
 
-    @BindView ImageView chb_ontime;
-    @BindView ImageView chb_30min;
-    @BindView ImageView chb_2hour;
-    @BindView ImageView chb_1day;
+    @BindView(R.id.chb_ontime) ImageView chb_ontime;
+    @BindView(R.id.chb_30min) ImageView chb_30min;
+    @BindView(R.id.chb_2hour) ImageView chb_2hour;
+    @BindView(R.id.chb_1day) ImageView chb_1day;
 
-    @BindView TextView tv_ontime;
-    @BindView TextView tv_30min;
-    @BindView TextView tv_2hour;
-    @BindView TextView tv_1day;
+    @BindView(R.id.tv_ontime) TextView tv_ontime;
+    @BindView(R.id.tv_30min) TextView tv_30min;
+    @BindView(R.id.tv_2hour) TextView tv_2hour;
+    @BindView(R.id.tv_1day) TextView tv_1day;
 
-    @BindView TextView tv_past_ontime;
-    @BindView TextView tv_past_30min;
-    @BindView TextView tv_past_2hour;
-    @BindView TextView tv_past_1day;
+    @BindView(R.id.tv_past_ontime) TextView tv_past_ontime;
+    @BindView(R.id.tv_past_30min) TextView tv_past_30min;
+    @BindView(R.id.tv_past_2hour) TextView tv_past_2hour;
+    @BindView(R.id.tv_past_1day) TextView tv_past_1day;
 
     /**
      * originalState must be non-null before the set-alarm button is pressed, because it is

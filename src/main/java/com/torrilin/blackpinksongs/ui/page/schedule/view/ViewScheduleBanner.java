@@ -9,6 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.torrilin.blackpinksongs.R;
 import com.torrilin.blackpinksongs.ui.view.custom.ViewRoundingImage;
 
 /**
@@ -17,18 +18,18 @@ import com.torrilin.blackpinksongs.ui.view.custom.ViewRoundingImage;
  */
 public class ViewScheduleBanner extends RelativeLayout {
 
-    @BindView View layer_main;
-    @BindView ImageView iv_image;
-    @BindView TextView tv_name;
-    @BindView TextView tv_time;
-    @BindView TextView tv_best_reply;
-    @BindView TextView tv_next_schedule;
-    @BindView TextView tv_cheer_up;
+    @BindView(R.id.layer_main) View layer_main;
+    @BindView(R.id.iv_image) ImageView iv_image;
+    @BindView(R.id.tv_name) TextView tv_name;
+    @BindView(R.id.tv_time) TextView tv_time;
+    @BindView(R.id.tv_best_reply) TextView tv_best_reply;
+    @BindView(R.id.tv_next_schedule) TextView tv_next_schedule;
+    @BindView(R.id.tv_cheer_up) TextView tv_cheer_up;
 
-    @BindView ViewRoundingImage iv_cheer_up;
+    @BindView(R.id.iv_cheer_up) ViewRoundingImage iv_cheer_up;
 
-    @BindView ViewGroup layer_txt_banner;
-    @BindView ViewGroup layer_img_banner;
+    @BindView(R.id.layer_txt_banner) ViewGroup layer_txt_banner;
+    @BindView(R.id.layer_img_banner) ViewGroup layer_img_banner;
 
     @OnClick protected void onClickBanner(View view){
         throw null;

@@ -19,7 +19,7 @@ import java.util.List;
  */
 public class EventBannerAdapterHolder extends RecyclerView.ViewHolder {
 
-    @BindView
+    @BindView(2131296411)
     ViewEventBanner event_banner_viewer;
 
     public EventBannerAdapterHolder(Context context, View view, int itemIndex, List<DataEvent> items) {

@@ -157,6 +157,7 @@ public class FGRecommend extends BaseFragment {
 
     @Override
     public void onDestroyView() {
+        super.onDestroyView();
     }
 
 }

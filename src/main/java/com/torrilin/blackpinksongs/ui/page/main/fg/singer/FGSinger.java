@@ -48,8 +48,8 @@ public class FGSinger extends BaseFragment {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
     }
 
@@ -103,14 +103,14 @@ public class FGSinger extends BaseFragment {
      */
     private void updateTabs(){
         if(currentTab == 1){
-            tv_genre.setTextColor(x().getColor(2131099657));
-            tv_singer.setTextColor(x().getColor(2131099659));
+            tv_genre.setTextColor(getResources().getColor(2131099657));
+            tv_singer.setTextColor(getResources().getColor(2131099659));
 
             line_genre.setVisibility(View.VISIBLE);
             line_singer.setVisibility(View.GONE);
         }else{
-            tv_genre.setTextColor(x().getColor(2131099659));
-            tv_singer.setTextColor(x().getColor(2131099657));
+            tv_genre.setTextColor(getResources().getColor(2131099659));
+            tv_singer.setTextColor(getResources().getColor(2131099657));
 
             line_singer.setVisibility(View.VISIBLE);
             line_genre.setVisibility(View.GONE);

@@ -93,6 +93,15 @@ public class ScheduleDetailAdapter extends BaseRecyclerAdapter {
         notifyDataSetChanged();
     }
 
+    public void clearComments() {
+        this.comments.clear();
+        notifyDataSetChanged();
+    }
+
+    public void refresh() {
+        notifyDataSetChanged();
+    }
+
     public void setComments(List<DComment> list) {
         c(0);
         this.comments.clear();

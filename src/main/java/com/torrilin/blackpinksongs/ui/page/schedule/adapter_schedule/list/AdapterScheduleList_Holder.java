@@ -11,6 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.torrilin.blackpinksongs.R;
 import com.torrilin.blackpinksongs.app.AppState;
 import com.torrilin.blackpinksongs.data.data.DataSchedule;
 
@@ -19,12 +20,12 @@ import com.torrilin.blackpinksongs.data.data.DataSchedule;
  * holder currently shows, even after it has been recycled for another position.
  */
 public class AdapterScheduleList_Holder extends RecyclerView.ViewHolder {
-    @BindView protected TextView tv_date;
-    @BindView protected ImageView iv_alarm;
-    @BindView protected TextView tv_title;
-    @BindView protected TextView tv_cnt_comment;
-    @BindView protected ImageView iv_like;
-    @BindView protected TextView tv_cnt_like;
+    @BindView(R.id.tv_date) protected TextView tv_date;
+    @BindView(R.id.iv_alarm) protected ImageView iv_alarm;
+    @BindView(R.id.tv_title) protected TextView tv_title;
+    @BindView(R.id.tv_cnt_comment) protected TextView tv_cnt_comment;
+    @BindView(R.id.iv_like) protected ImageView iv_like;
+    @BindView(R.id.tv_cnt_like) protected TextView tv_cnt_like;
 
     private AdapterScheduleListener listener;
     private DataSchedule schedule;

@@ -88,7 +88,7 @@ public class AdapterDetailGalleryHeader extends RecyclerView.ViewHolder {
             tv_source.setVisibility(View.VISIBLE);
             tv_source.setText(AppUtils.getString(2131624080) + "   " + photo.getSource() );
         }
-        Glide.e(context).load(photo.getImg_url()).into(iv_image);
+        Glide.with(context).load(photo.getImg_url()).into(iv_image);
 
         iv_like.setBackgroundResource( photo.isIs_like() ? 2131230906 : 2131230905);
         // The "" prefix turns the count into a CharSequence. setText(int) would read the number as

@@ -33,15 +33,15 @@ public class AdapterDetailGalleryHeader_ViewBinding implements Unbinder {
     public AdapterDetailGalleryHeader_ViewBinding(final AdapterDetailGalleryHeader target, View source) {
         this.target = target;
 
-        target.tv_date = Utils.c(source, R.id.tv_date, "field 'tv_date'", TextView.class);
-        target.tv_nickname = Utils.c(source, R.id.tv_nickname, "field 'tv_nickname'", TextView.class);
-        target.tv_source = Utils.c(source, R.id.tv_source, "field 'tv_source'", TextView.class);
-        target.iv_image = Utils.c(source, R.id.iv_image, "field 'iv_image'", ImageView.class);
-        target.layer_other_image = Utils.c(source, R.id.layer_other_image, "field 'layer_other_image'", ViewGroup.class);
-        target.list = Utils.c(source, R.id.list, "field 'list'", ViewBaseList.class);
-        target.iv_like = Utils.c(source, R.id.iv_like, "field 'iv_like'", ImageView.class);
-        target.tv_like_cnt = Utils.c(source, R.id.tv_like_cnt, "field 'tv_like_cnt'", TextView.class);
-        target.tv_comment_cnt = Utils.c(source, R.id.tv_comment_cnt, "field 'tv_comment_cnt'", TextView.class);
+        target.tv_date = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'tv_date'", TextView.class);
+        target.tv_nickname = Utils.findRequiredViewAsType(source, R.id.tv_nickname, "field 'tv_nickname'", TextView.class);
+        target.tv_source = Utils.findRequiredViewAsType(source, R.id.tv_source, "field 'tv_source'", TextView.class);
+        target.iv_image = Utils.findRequiredViewAsType(source, R.id.iv_image, "field 'iv_image'", ImageView.class);
+        target.layer_other_image = Utils.findRequiredViewAsType(source, R.id.layer_other_image, "field 'layer_other_image'", ViewGroup.class);
+        target.list = Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", ViewBaseList.class);
+        target.iv_like = Utils.findRequiredViewAsType(source, R.id.iv_like, "field 'iv_like'", ImageView.class);
+        target.tv_like_cnt = Utils.findRequiredViewAsType(source, R.id.tv_like_cnt, "field 'tv_like_cnt'", TextView.class);
+        target.tv_comment_cnt = Utils.findRequiredViewAsType(source, R.id.tv_comment_cnt, "field 'tv_comment_cnt'", TextView.class);
 
         view2131296354 = Utils.findRequiredView(source, R.id.btn_save, "method 'onClick_btn_save'");
         // DebouncingOnClickListener ignores clicks that arrive before the first one's re-enable

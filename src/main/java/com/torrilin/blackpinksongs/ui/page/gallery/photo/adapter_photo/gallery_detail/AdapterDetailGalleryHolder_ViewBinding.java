@@ -23,17 +23,17 @@ public class AdapterDetailGalleryHolder_ViewBinding implements Unbinder {
     public AdapterDetailGalleryHolder_ViewBinding(final AdapterDetailGalleryHolder target, View source) {
         this.target = target;
 
-        target.tv_nickname = Utils.c(source, R.id.tv_nickname, "field 'tv_nickname'", TextView.class);
-        target.tv_date = Utils.c(source, R.id.tv_date, "field 'tv_date'", TextView.class);
-        target.tv_comments = Utils.c(source, R.id.tv_comments, "field 'tv_comments'", TextView.class);
-        target.iv_like = Utils.c(source, R.id.iv_like, "field 'iv_like'", ImageView.class);
-        target.tv_cnt_like = Utils.c(source, R.id.tv_cnt_like, "field 'tv_cnt_like'", TextView.class);
+        target.tv_nickname = Utils.findRequiredViewAsType(source, R.id.tv_nickname, "field 'tv_nickname'", TextView.class);
+        target.tv_date = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'tv_date'", TextView.class);
+        target.tv_comments = Utils.findRequiredViewAsType(source, R.id.tv_comments, "field 'tv_comments'", TextView.class);
+        target.iv_like = Utils.findRequiredViewAsType(source, R.id.iv_like, "field 'iv_like'", ImageView.class);
+        target.tv_cnt_like = Utils.findRequiredViewAsType(source, R.id.tv_cnt_like, "field 'tv_cnt_like'", TextView.class);
 
         // btn_delete is both a bound field and a click target. One lookup feeds both, and the same
         // view is kept so unbind can detach its listener.
         View view = Utils.findRequiredView(source, R.id.btn_delete, "field 'btn_delete' and method 'onClick_btn_delete'");
 
-        target.btn_delete = Utils.a(view, R.id.btn_delete, "field 'btn_delete'",
+        target.btn_delete = Utils.castView(view, R.id.btn_delete, "field 'btn_delete'",
                 TextView.class);
         view2131296321 = view;
 

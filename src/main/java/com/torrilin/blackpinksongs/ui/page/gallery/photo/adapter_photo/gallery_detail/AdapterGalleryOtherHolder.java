@@ -37,7 +37,7 @@ public class AdapterGalleryOtherHolder extends RecyclerView.ViewHolder {
 
     public void setPhoto(DPhoto photo) {
         this.photo = photo;
-        Glide.e(context).load(photo.getImg_url()).into(iv_image);
+        Glide.with(context).load(photo.getImg_url()).into(iv_image);
     }
 
     @OnClick(2131296463)

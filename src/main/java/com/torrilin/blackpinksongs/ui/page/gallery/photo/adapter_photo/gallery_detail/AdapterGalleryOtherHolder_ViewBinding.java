@@ -21,7 +21,7 @@ public class AdapterGalleryOtherHolder_ViewBinding implements Unbinder {
 
         View view = Utils.findRequiredView(source, 2131296463, "field 'iv_image' and method 'onClick_iv_image'");
 
-        target.iv_image = Utils.a(view, 2131296463, "field 'iv_image'",
+        target.iv_image = Utils.castView(view, 2131296463, "field 'iv_image'",
                 ImageView.class);
         view2131296463 = view;
 

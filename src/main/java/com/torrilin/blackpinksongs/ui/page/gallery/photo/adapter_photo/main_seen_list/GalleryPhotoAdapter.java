@@ -41,8 +41,8 @@ public class GalleryPhotoAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public void b(@NonNull RecyclerView recyclerView) {
-        super.b(recyclerView);
+    public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
     }
 
     /**

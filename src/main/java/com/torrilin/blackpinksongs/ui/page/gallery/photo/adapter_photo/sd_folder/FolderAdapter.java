@@ -71,9 +71,9 @@ public class FolderAdapter extends BaseRecyclerAdapter {
     }
 
     public void setFolders(List<a_2> folders) {
-        // The previous list object is emptied before it is replaced, so callers must not keep
-        // using it.
-        if (this.folders != null) this.folders.clear();
+        // A previous list object other than the one handed in is emptied before it is replaced,
+        // so callers must not keep using it.
+        if (this.folders != null && this.folders != folders) this.folders.clear();
         this.folders = folders;
         notifyDataSetChanged();
     }

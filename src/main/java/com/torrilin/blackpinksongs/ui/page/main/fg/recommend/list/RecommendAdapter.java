@@ -57,13 +57,16 @@ public class RecommendAdapter extends BaseRecyclerAdapter {
 
     @Override
     public int getItemCount() {
-        // Counts category rows plus one each for the event and schedule banners, e.g. 4 categories
-        // with events and schedule shown gives 6.
+        // Counts category rows plus one each for the event, schedule and member banners, e.g. 4
+        // categories with events and schedule shown and no members gives 6.
         int ca = categories.size();
         if (events.size() > 0) {
             ca = ca + 1;
         }
         if (showSchedule) {
+            ca = ca + 1;
+        }
+        if (hasMembers) {
             ca = ca + 1;
         }
         return ca;

@@ -26,7 +26,7 @@ import com.torrilin.blackpinksongs.ui.view.custom.ViewRoundingImage;
 import com.torrilin.blackpinksongs.util.AppUtils;
 import com.torrilin.blackpinksongs.util.Logger;
 
-import async.core.disposables.DisposableGroup;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Compound view that shows a schedule either as an image banner or as a text banner, while a "next
@@ -55,7 +55,7 @@ public class ScheduleBannerView extends RelativeLayout {
     @BindView(R.id.text_view_count_cheer_up_r)
     TextView tv_cheer_up;
 
-    protected DisposableGroup blinkTimer = new DisposableGroup();
+    protected CompositeDisposable blinkTimer = new CompositeDisposable();
 
     private LayoutInflater inflater;
     private View rootView;

@@ -1,0 +1,7 @@
+package com.torrilin.blackpinksongs.data.data;
+
+/**
+ * Share link as DAPIShare names it; the same payload as DShare.
+ */
+public class DataShare extends DShare {
+}

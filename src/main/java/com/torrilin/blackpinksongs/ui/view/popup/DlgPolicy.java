@@ -1,0 +1,26 @@
+package com.torrilin.blackpinksongs.ui.view.popup;
+
+import android.content.Context;
+import android.widget.TextView;
+
+import com.torrilin.blackpinksongs.R;
+
+/**
+ * The app's notice before playing; either button closes it.
+ */
+public class DlgPolicy extends FullScreenDialog {
+    TextView tv_comments;
+
+    public DlgPolicy(Context context) {
+        super(context, true, null);
+        setContentView(R.layout.dlg_policy);
+    }
+
+    void onClick_btn_play() {
+        dismiss();
+    }
+
+    void onClick_btn_dont_see() {
+        dismiss();
+    }
+}
