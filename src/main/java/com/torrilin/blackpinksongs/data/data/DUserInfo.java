@@ -3,7 +3,7 @@ package com.torrilin.blackpinksongs.data.data;
 import com.torrilin.blackpinksongs.util.ApiClient;
 
 /**
- * The nickname and token getters pass through ApiClient.convert. The setter and the other getters
+ * The nickname and token getters pass through ApiClient.decode. The setter and the other getters
  * use the raw values.
  */
 public class DUserInfo {
@@ -26,11 +26,11 @@ public class DUserInfo {
     }
 
     public String getDefault_nickname() {
-        return ApiClient.convert(user_nickname);
+        return ApiClient.decode(user_nickname);
     }
 
     public String getToken() {
-        return ApiClient.convert(user_token);
+        return ApiClient.decode(user_token);
     }
 
     public String getUser_idx() {

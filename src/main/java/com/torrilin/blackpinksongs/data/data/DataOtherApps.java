@@ -3,7 +3,7 @@ package com.torrilin.blackpinksongs.data.data;
 import com.torrilin.blackpinksongs.util.ApiClient;
 
 /**
- * Each string getter runs its field through ApiClient.convert on every call. app_idx is returned
+ * Each string getter runs its field through ApiClient.decode on every call. app_idx is returned
  * raw.
  */
 public class DataOtherApps extends DataBase {
@@ -17,11 +17,11 @@ public class DataOtherApps extends DataBase {
     protected String app_package_name;
 
     public String getApp_description() {
-        return ApiClient.convert(app_description);
+        return ApiClient.decode(app_description);
     }
 
     public String getApp_download_url() {
-        return ApiClient.convert(app_download_url);
+        return ApiClient.decode(app_download_url);
     }
 
     public int getApp_idx() {
@@ -29,15 +29,15 @@ public class DataOtherApps extends DataBase {
     }
 
     public String getApp_package_name() {
-        return ApiClient.convert(app_package_name);
+        return ApiClient.decode(app_package_name);
     }
 
     public String getApp_title() {
-        return ApiClient.convert(app_title);
+        return ApiClient.decode(app_title);
     }
 
     public String getImage_url() {
-        return ApiClient.convert(image_url);
+        return ApiClient.decode(image_url);
     }
 
 

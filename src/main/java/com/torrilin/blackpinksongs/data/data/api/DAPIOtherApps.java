@@ -23,7 +23,7 @@ public class DAPIOtherApps extends DAPIBase {
 
         ArrayList<DataOtherApps> list = new ArrayList<>();
         for(DataOtherApps app : message) {
-            if(!AppUtils.isInstalled(app.getApp_package_name()))
+            if(!AppUtils.isAppInstalled(app.getApp_package_name()))
                 list.add(app);
         }
 

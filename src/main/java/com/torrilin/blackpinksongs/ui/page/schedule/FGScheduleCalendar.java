@@ -76,7 +76,7 @@ public class FGScheduleCalendar extends BaseFragment {
             arg = new Bundle();
         }
         FGScheduleCalendar fragment = new FGScheduleCalendar();
-        fragment.m(arg);
+        fragment.setArguments(arg);
         return fragment;
     }
 
@@ -85,8 +85,8 @@ public class FGScheduleCalendar extends BaseFragment {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
 
@@ -104,7 +104,7 @@ public class FGScheduleCalendar extends BaseFragment {
     }
 
     @Override
-    public void onInitialize() {
+    public void setupViews() {
         // Order matters: selectedDate must exist before it is read on the next lines, and
         // scheduleAdapter must exist before any response reaches selectDate.
         initDate();
@@ -112,31 +112,31 @@ public class FGScheduleCalendar extends BaseFragment {
         loadMonthSchedule(selectedDate.b, selectedDate.c_4, selectedDate.a());
 
         // Only a positive index opens the detail screen; the default 0 means none was passed.
-        if (k().getInt("PARAM_SCHEDULE_IDX", 0) > 0) {
+        if (getArguments().getInt("PARAM_SCHEDULE_IDX", 0) > 0) {
             Logger.debug("DEVLOG", "2 :");
 
             Intent actTodayIDOLDetail = new Intent(context, ACScheduleDetail.class);
-            actTodayIDOLDetail.putExtra("PARAM_SCHEDULE_IDX", k().getInt("PARAM_SCHEDULE_IDX", 0));
-            actTodayIDOLDetail.putExtra("PARAM_SCHEDULE_TITLE", k().getString("PARAM_SCHEDULE_TITLE", ""));
-            actTodayIDOLDetail.putExtra("PARAM_SCHEDULE_AD", k().getBoolean("PARAM_SCHEDULE_AD", false));
+            actTodayIDOLDetail.putExtra("PARAM_SCHEDULE_IDX", getArguments().getInt("PARAM_SCHEDULE_IDX", 0));
+            actTodayIDOLDetail.putExtra("PARAM_SCHEDULE_TITLE", getArguments().getString("PARAM_SCHEDULE_TITLE", ""));
+            actTodayIDOLDetail.putExtra("PARAM_SCHEDULE_AD", getArguments().getBoolean("PARAM_SCHEDULE_AD", false));
             context.startActivity(actTodayIDOLDetail);
 
         }
     }
 
     @Override
-    public void onRelease() {
+    public void release() {
     }
 
     @Override
-    public void R() {
-        super.R();
-        scheduleAdapter.c();
+    public void onResume() {
+        super.onResume();
+        scheduleAdapter.notifyDataSetChanged();
     }
 
     @OnClick(R.id.btn_report)
     protected void click_btn_report() {
-        a(new Intent(activity, ACScheduleReq.class));
+        startActivity(new Intent(activity, ACScheduleReq.class));
     }
 
     @OnClick(R.id.btn_before)
@@ -199,7 +199,7 @@ public class FGScheduleCalendar extends BaseFragment {
                 Intent intent = new Intent(activity, ACScheduleDetail.class);
                 intent.putExtra("PARAM_SCHEDULE_IDX", schedule.getSchedule_idx());
                 intent.putExtra("PARAM_SCHEDULE_TITLE", schedule.getTitle());
-                a(intent);
+                startActivity(intent);
             }
 
             @Override
@@ -208,7 +208,7 @@ public class FGScheduleCalendar extends BaseFragment {
                 dialog.setAlarmData(schedule.getSchedule_idx(), schedule.getMillisecond(), schedule.getTitle(), new PopupScheduleAlarm.OnAlarmChangedListener() {
                     @Override
                     public void onChanged() {
-                        scheduleAdapter.c();
+                        scheduleAdapter.notifyDataSetChanged();
                     }
                 });
                 dialog.show();
@@ -225,7 +225,7 @@ public class FGScheduleCalendar extends BaseFragment {
             }
         });
 
-        list.init(activity, scheduleAdapter, AppUtils.getInteger(R.integer.list_max_cloumn));
+        list.setup(activity, scheduleAdapter, AppUtils.getInteger(R.integer.list_max_cloumn), "");
 
 
         initViewPager();
@@ -276,7 +276,7 @@ public class FGScheduleCalendar extends BaseFragment {
                 }
 
                 // Refreshes the empty state for the newly selected month's list.
-                list.showEmpty(scheduleAdapter.a() == 0);
+                list.showEmpty(scheduleAdapter.getItemCount() == 0);
             }
 
             @Override
@@ -314,7 +314,7 @@ public class FGScheduleCalendar extends BaseFragment {
             loadMonthSchedule(year, month, day);
         }
         updateCalendar(year, month, day);
-        list.showEmpty(scheduleAdapter.a() == 0);
+        list.showEmpty(scheduleAdapter.getItemCount() == 0);
     }
 
     private void updateCalendar(int year, int month, int day) {
@@ -333,7 +333,7 @@ public class FGScheduleCalendar extends BaseFragment {
         if (scheduleCache.containsKey(key))
             return;
 
-        ApiRequests.loadScheduleList(new DRequest(activity, token, new ApiCallback() {
+        ApiRequests.loadScheduleList(new DRequest(activity, disposables, new ApiCallback() {
             @Override
             public void onResponse(DAPIBase response) {
                 // Assumes the schedule request always answers with an APISchedule.

@@ -72,19 +72,19 @@ public class FGScheduleDetail extends BaseFragment {
         Bundle args = arg == null ? new Bundle() : arg;
 
         FGScheduleDetail f = new FGScheduleDetail();
-        f.m(args);
+        f.setArguments(args);
 
         return f;
     }
 
     @Override
-    public void R() {
-        super.R();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public boolean g0() {
-        return super.g0();
+    public boolean onBackPressed() {
+        return super.onBackPressed();
     }
 
     /**
@@ -96,7 +96,7 @@ public class FGScheduleDetail extends BaseFragment {
         String comment = et_input.getText().toString();
         if (TextUtils.isEmpty(comment)) {
             AppUtils.showKeyboard(et_input);
-            Toast.makeText(a0, R.string.complete_input_comment, Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, R.string.complete_input_comment, Toast.LENGTH_SHORT).show();
             return;
         }
 
@@ -122,7 +122,7 @@ public class FGScheduleDetail extends BaseFragment {
     private void postWithNickname(final String comment, final String nickname) {
         DRequest req =
                 new DRequest(
-                        a0, c0, new ApiCallback() {
+                        activity, disposables, new ApiCallback() {
                     @Override
                     public boolean onResult(int resultCode) {
                         return false;
@@ -138,8 +138,8 @@ public class FGScheduleDetail extends BaseFragment {
                             AppState.getInstance().setNickname(nickname);
                             sendComment(comment);
                         } else {
-                            f0();
-                            Toast.makeText(a0, "이미 등록된 닉네임 입니다.\n다른 닉네임으로 변경해주세요.", Toast.LENGTH_SHORT).show();
+                            hideLoading();
+                            Toast.makeText(activity, "이미 등록된 닉네임 입니다.\n다른 닉네임으로 변경해주세요.", Toast.LENGTH_SHORT).show();
                             AppUtils.showKeyboard(tv_nickname);
                         }
                     }
@@ -157,7 +157,7 @@ public class FGScheduleDetail extends BaseFragment {
     }
 
     private boolean checkNickname(String nickname) {
-        return AppUtils.isValidNickname(a0, tv_nickname, nickname);
+        return AppUtils.isValidNickname(activity, tv_nickname, nickname);
     }
 
     /**
@@ -167,7 +167,7 @@ public class FGScheduleDetail extends BaseFragment {
     private void sendComment(String comment) {
         DRequest req =
                 new DRequest(
-                        a0, c0, new ApiCallback() {
+                        activity, disposables, new ApiCallback() {
                     @Override
                     public boolean onResult(int resultCode) {
                         return false;
@@ -197,19 +197,19 @@ public class FGScheduleDetail extends BaseFragment {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // With a null parent, the container's layout params are not applied to the inflated root.
-        return b0 = inflater.inflate(R.layout.fg_schedule_detail, null);
+        return rootView = inflater.inflate(R.layout.fg_schedule_detail, null);
     }
 
     @Override
-    public void b() {
+    public void setupViews() {
         addShareMenu();
 
         et_input.addTextChangedListener(new TextWatcher() {
@@ -238,16 +238,16 @@ public class FGScheduleDetail extends BaseFragment {
         tv_nickname.setText(AppState.getInstance().getNickname());
         // If the arguments lack these keys, the index falls back to 0 and the title to an empty
         // string.
-        scheduleIdx = k().getInt("PARAM_SCHEDULE_IDX", 0);
-        String title = k().getString("PARAM_SCHEDULE_TITLE", "");
-        c(title);
+        scheduleIdx = getArguments().getInt("PARAM_SCHEDULE_IDX", 0);
+        String title = getArguments().getString("PARAM_SCHEDULE_TITLE", "");
+        setTitle(title);
 
         // The ad is shown only when the caller set PARAM_SCHEDULE_AD to true.
-        if(k().getBoolean("PARAM_SCHEDULE_AD", false)) {
-            AdManager.getInstance().show(a0, null);
+        if(getArguments().getBoolean("PARAM_SCHEDULE_AD", false)) {
+            AdManager.getInstance().showInterstitialAd(activity, null);
         }
 
-        adapter = new ScheduleDetailAdapter(a0, new ScheduleDetailListener() {
+        adapter = new ScheduleDetailAdapter(activity, new ScheduleDetailListener() {
             @Override
             public void onLikeComment(DComment data) {
                 likeComment(data);
@@ -266,7 +266,7 @@ public class FGScheduleDetail extends BaseFragment {
 
             @Override
             public void onAlarmClick(DSchDetail data) {
-                PopupScheduleAlarm alarm = new PopupScheduleAlarm(a0);
+                PopupScheduleAlarm alarm = new PopupScheduleAlarm(activity);
                 // The adapter is refreshed whenever the popup reports a change.
                 alarm.setAlarmData(data.getSchedule_idx(), data.getMillisecond(), data.getTitle(), new PopupScheduleAlarm.OnAlarmChangedListener() {
                     @Override
@@ -280,7 +280,7 @@ public class FGScheduleDetail extends BaseFragment {
             @Override
             public void onDeleteComment(DComment comment) {
                 // Deletion happens only after the user confirms. The negative choice does nothing.
-                DlgCommon dlg = new DlgCommon(a0);
+                DlgCommon dlg = new DlgCommon(activity);
                 dlg.setMessage(R.string.delete_comment);
                 dlg.setPositiveButton(true, R.string.yes);
                 dlg.setNegativeButton(true, R.string.no);
@@ -304,21 +304,21 @@ public class FGScheduleDetail extends BaseFragment {
             }
         });
 
-        // The list must be initialised before its list is handed to the adapter.
+        // The list must be initialised before its RecyclerView is handed to the adapter (paging).
         // loadScheduleDetail then starts the chain of detail followed by comment page 1.
-        list.init(a0, adapter, "");
-        adapter.setComments(list.getList());
+        list.setup(activity, adapter, "");
+        adapter.setRecyclerView(list.getList());
         loadScheduleDetail();
     }
 
     @Override
-    public void a() {
+    public void release() {
 
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
 
     }
@@ -329,38 +329,38 @@ public class FGScheduleDetail extends BaseFragment {
         // which entry is passed.
         menuList.add(new DataAppMenu(0, "favorite", R.drawable.ic_share));
 
-        a(menuList, new MenuClickListener() {
+        setupMenuButtons(menuList, new MenuClickListener() {
             @Override
             public void onMenuClick(DataAppMenu loLeftData) {
-                AppUtils.share(a0, AppUtils.getString(R.string.share_intent_title), scheduleDetail.getShare_text());
+                AppUtils.shareText(activity, AppUtils.getString(R.string.share_intent_title), scheduleDetail.getShare_text());
             }
         });
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
 
     }
 
     @Override
-    public void a(Menu menu, MenuInflater inflater) {
-        super.a(menu, inflater);
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        super.onCreateOptionsMenu(menu, inflater);
 
     }
 
     @Override
-    public boolean b(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         // Sharing is also reachable through the menu item with id R.id.ic_share.
         if(item.getItemId() == R.id.ic_share) {
-            AppUtils.share(a0, AppUtils.getString(R.string.share_intent_title), scheduleDetail.getShare_text());
+            AppUtils.shareText(activity, AppUtils.getString(R.string.share_intent_title), scheduleDetail.getShare_text());
         }
-        return super.b(item);
+        return super.onOptionsItemSelected(item);
     }
 
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
-        super.a(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
 
     }
 
@@ -371,7 +371,7 @@ public class FGScheduleDetail extends BaseFragment {
         int page = firstLoad ? 1 : adapter.getPage() + 1;
         DRequest req =
                 new DRequest(
-                        a0, c0, new ApiCallback() {
+                        activity, disposables, new ApiCallback() {
                     @Override
                     public boolean onResult(int resultCode) {
                         return false;
@@ -409,7 +409,7 @@ public class FGScheduleDetail extends BaseFragment {
      */
     private void loadScheduleDetail() {
         DRequest req = new DRequest(
-            a0, c0, new ApiCallback() {
+            activity, disposables, new ApiCallback() {
                 @Override
                 public boolean onResult(int resultCode) {
                     return false;
@@ -431,8 +431,8 @@ public class FGScheduleDetail extends BaseFragment {
 
                 @Override
                 public void onComplete() {
-                    // The comment list is handed to the adapter again before page 1 is requested.
-                    adapter.setComments(list.getList());
+                    // The RecyclerView is handed to the adapter again (page back to 0) before page 1 is requested.
+                    adapter.setRecyclerView(list.getList());
                     loadComments(true);
                 }
             });
@@ -442,7 +442,7 @@ public class FGScheduleDetail extends BaseFragment {
 
     private void deleteComment(final DComment comment) {
         DRequest req = new DRequest(
-                a0, c0, new ApiCallback() {
+                activity, disposables, new ApiCallback() {
             @Override
             public boolean onResult(int resultCode) {
                 return false;
@@ -471,7 +471,7 @@ public class FGScheduleDetail extends BaseFragment {
     private void likeComment(final DComment comment) {
         DRequest req =
                 new DRequest(
-                        a0, c0, new ApiCallback() {
+                        activity, disposables, new ApiCallback() {
                     @Override
                     public boolean onResult(int resultCode) {
                         return false;
@@ -500,7 +500,7 @@ public class FGScheduleDetail extends BaseFragment {
     private void likeSchedule(DSchDetail data) {
         DRequest req =
                 new DRequest(
-                        a0, c0, new ApiCallback() {
+                        activity, disposables, new ApiCallback() {
                     @Override
                     public boolean onResult(int resultCode) {
                         return false;

@@ -51,12 +51,12 @@ public class FGScheduleReq extends BaseFragment {
 		String reportInformation = et_information.getText().toString();
 
 		if (TextUtils.isEmpty(reportTitle)) {
-			Toast.makeText(a0, "제목을 입력해주세요.", Toast.LENGTH_SHORT).show();
+			Toast.makeText(activity, "제목을 입력해주세요.", Toast.LENGTH_SHORT).show();
 			return;
 		}
 		
 		if (TextUtils.isEmpty(reportInformation)) {
-			Toast.makeText(a0, "내용을 입력해주세요.", Toast.LENGTH_SHORT).show();
+			Toast.makeText(activity, "내용을 입력해주세요.", Toast.LENGTH_SHORT).show();
 			return;
 		}
 		
@@ -72,9 +72,9 @@ public class FGScheduleReq extends BaseFragment {
 		String information = et_information.getText().toString();
 		
 		if (!TextUtils.isEmpty(title) && !TextUtils.isEmpty(information)) {
-			btn_report.setBackgroundColor(x().getColor(R.color.common_violet));
+			btn_report.setBackgroundColor(getResources().getColor(R.color.common_violet));
 		} else {
-			btn_report.setBackgroundColor(x().getColor(R.color.common_gray));
+			btn_report.setBackgroundColor(getResources().getColor(R.color.common_gray));
 		}
 	}
 
@@ -82,26 +82,26 @@ public class FGScheduleReq extends BaseFragment {
 		Bundle args = arg == null ? new Bundle() : arg;
 
 		FGScheduleReq f = new FGScheduleReq();
-		f.m(args);
+		f.setArguments(args);
 
 		return f;
 	}
 
 	@Override
-	public void c(Bundle savedInstanceState) {
-		super.c(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		// With a null parent, the container's layout params are not applied to the inflated root.
-		return b0 = inflater.inflate(R.layout.fg_schedule_report, null);
+		return rootView = inflater.inflate(R.layout.fg_schedule_report, null);
 	}
 
 	@Override
-	public void b() {
-		c(R.string.report);
+	public void setupViews() {
+		setTitle(R.string.report);
 
 		et_title.addTextChangedListener(new TextWatcher() {
 			@Override
@@ -119,9 +119,9 @@ public class FGScheduleReq extends BaseFragment {
 				// The title underline turns violet while the title has text and light grey when it
 				// is empty.
 				if (TextUtils.isEmpty(s)) {
-					line_title.setBackgroundColor(x().getColor(R.color.common_light_gray));
+					line_title.setBackgroundColor(getResources().getColor(R.color.common_light_gray));
 				} else {
-					line_title.setBackgroundColor(x().getColor(R.color.common_violet));
+					line_title.setBackgroundColor(getResources().getColor(R.color.common_violet));
 				}
 				
 				updateReportButton();
@@ -148,33 +148,33 @@ public class FGScheduleReq extends BaseFragment {
 	}
 
 	@Override
-	public void a() {
+	public void release() {
 
 	}
 
 	@Override
-	public void a(View view, Bundle savedInstanceState) {
-		super.a(view, savedInstanceState);
+	public void onViewCreated(View view, Bundle savedInstanceState) {
+		super.onViewCreated(view, savedInstanceState);
 
 
 	}
 
 	@Override
-	public void a(Context context) {
-		super.a(context);
+	public void onAttach(Context context) {
+		super.onAttach(context);
 
 	}
 
 	@Override
-	public void a(int requestCode, int resultCode, Intent data) {
-		super.a(requestCode, resultCode, data);
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
 
 	}
 
 	//Server Api Requests
 	private void sendReport() {
 		DRequest req = new DRequest(
-				a0, c0, new ApiCallback() {
+				activity, disposables, new ApiCallback() {
 					@Override
 					public boolean onResult(int resultCode) {
 						return false;
@@ -182,10 +182,10 @@ public class FGScheduleReq extends BaseFragment {
 
 					@Override
 					public void onResponse(DAPIBase result) {
-						Toast.makeText(a0, R.string.success_report, Toast.LENGTH_SHORT).show();
+						Toast.makeText(activity, R.string.success_report, Toast.LENGTH_SHORT).show();
 						// Finishing the activity after the toast means the form is used for a
 						// single send.
-						a0.finish();
+						activity.finish();
 					}
 
 					@Override

@@ -53,7 +53,7 @@ public class FGSongList extends BaseFragment {
     public static FGSongList newInstance(Bundle data) {
         FGSongList fg = new FGSongList();
         // A null bundle becomes an empty one, so arguments are always set. Without
-        // PARAM_DATA_SONG_LIST, initData still closes the activity.
+        // PARAM_DATA_SONG_LIST, setupViews still closes the activity.
         if (data == null) {
             data = new Bundle();
         }
@@ -62,7 +62,7 @@ public class FGSongList extends BaseFragment {
     }
 
     @Override
-    public void initData() {
+    public void setupViews() {
         if (getArguments() != null) {
             dataSongList = (DataSongList) getArguments().getSerializable("PARAM_DATA_SONG_LIST");
 			// Optional. When it is non-empty, page 1 of a by-type list is built with
@@ -215,7 +215,7 @@ public class FGSongList extends BaseFragment {
     }
 
     private void loadSongList(final int page) {
-        DRequest request = new DRequest(activity, requestTag, new ApiCallback() {
+        DRequest request = new DRequest(activity, disposables, new ApiCallback() {
             @Override
             public void onResponse(DAPIBase responseData) {
                 if (responseData instanceof DAPISongList) {
@@ -247,7 +247,7 @@ public class FGSongList extends BaseFragment {
     }
 
     private void loadFindSongs(final int page) {
-        DRequest request = new DRequest(activity, requestTag, new ApiCallback() {
+        DRequest request = new DRequest(activity, disposables, new ApiCallback() {
             @Override
             public void onResponse(DAPIBase responseData) {
                 if (responseData instanceof DAPIFindSong) {
@@ -279,7 +279,7 @@ public class FGSongList extends BaseFragment {
     }
 
     private void loadSongsByType(final int type, final int page) {
-        DRequest request = new DRequest(activity, requestTag, new ApiCallback() {
+        DRequest request = new DRequest(activity, disposables, new ApiCallback() {
             @Override
             public void onResponse(DAPIBase responseData) {
                 if (responseData instanceof DAPISongList) {

@@ -90,7 +90,7 @@ public class FGGallery extends BaseFragment implements EasyPermissions.Permissio
 	}
 
 	private void loadTags() {
-		ApiRequests.loadGalleryTags(new DRequest(activity, handler, new ApiCallback() {
+		ApiRequests.loadGalleryTags(new DRequest(activity, disposables, new ApiCallback() {
 			@Override
 			public boolean onResult(final int resultCode) {
 				return false;
@@ -204,7 +204,7 @@ public class FGGallery extends BaseFragment implements EasyPermissions.Permissio
 	}
 
 	private void loadPhotos(final int tagIdx) {
-		ApiRequests.loadGalleryImages(new DRequest(activity, handler, new ApiCallback() {
+		ApiRequests.loadGalleryImages(new DRequest(activity, disposables, new ApiCallback() {
 			@Override
 			public boolean onResult(final int resultCode) {
 				return false;
@@ -253,7 +253,7 @@ public class FGGallery extends BaseFragment implements EasyPermissions.Permissio
 	}
 
 	@Override
-	public void setupList() {
+	public void setupViews() {
 		// The adapter is built once and reused. The list view is set up again on every call.
 		if (adapter == null) {
 			adapter = new GalleryPhotoAdapter(activity, new GalleryPhotoListener() {
@@ -261,7 +261,7 @@ public class FGGallery extends BaseFragment implements EasyPermissions.Permissio
 				public void onSaveClick(final DPhoto photo) {
 					// The save runs after the interstitial closes, or right away if it fails to
 					// load.
-					AdManager.getInstance().showInterstitial(activity, new AdListener() {
+					AdManager.getInstance().showInterstitialAd(activity, new AdListener() {
 						@Override
 						public void onAdClosed() {
 							super.onAdClosed();
@@ -316,7 +316,7 @@ public class FGGallery extends BaseFragment implements EasyPermissions.Permissio
 			return;
 		}
 
-		showProgress();
+		showLoading();
 
 		// Download and file write run off the main thread. Any failure is only printed, and the
 		// saved notice still follows. If the failure happens before a file name is chosen, the
@@ -379,25 +379,25 @@ public class FGGallery extends BaseFragment implements EasyPermissions.Permissio
 	private void notifySaved(final String path) {
 		AppUtils.scanMedia(activity, path);
 		// UI work is posted through handler instead of running on the download thread.
-		AppUtils.runDelayed(handler, 100, new AdReadyCallback() {
+		AppUtils.runDelayed(disposables, 100, new AdReadyCallback() {
 			@Override
 			public void onReady() {
-				hideProgress();
+				hideLoading();
 				Toast.makeText(activity, 2131624064, Toast.LENGTH_SHORT).show();
 			}
 		});
 	}
 
 	private void showSavedDialog(final String path) {
-		AppUtils.runDelayed(handler, 100, new AdReadyCallback() {
+		AppUtils.runDelayed(disposables, 100, new AdReadyCallback() {
 			@Override
 			public void onReady() {
-				hideProgress();
+				hideLoading();
 				DlgCommon dlg = new DlgCommon(activity);
-				dlg.b(AppUtils.getString(2131623941));
-				dlg.a(path + "\n\n" + AppUtils.getString(2131624062));
-				dlg.b(true, AppUtils.getString(2131623944));
-				dlg.a(false, "");
+				dlg.setTitle(AppUtils.getString(2131623941));
+				dlg.setMessage(path + "\n\n" + AppUtils.getString(2131624062));
+				dlg.setPositiveButton(true, AppUtils.getString(2131623944));
+				dlg.setNegativeButton(false, "");
 				dlg.show();
 			}
 		});
@@ -406,7 +406,7 @@ public class FGGallery extends BaseFragment implements EasyPermissions.Permissio
 	private void sharePhoto(int photoIdx) {
 		DUserInfo user = AppState.getInstance().getUser();
 
-		final DRequest request = new DRequest(activity, handler, new ApiCallback() {
+		final DRequest request = new DRequest(activity, disposables, new ApiCallback() {
 			@Override
 			public boolean onResult(final int resultCode) {
 				return false;
@@ -416,7 +416,7 @@ public class FGGallery extends BaseFragment implements EasyPermissions.Permissio
 			public void onResponse(DAPIBase response) {
 				if (response instanceof APIShare) {
 					DShare share = ((APIShare) response).get();
-					AppUtils.share(activity, AppUtils.getString(2131623969), share.getShare_url());
+					AppUtils.shareText(activity, AppUtils.getString(2131623969), share.getShare_url());
 				}
 			}
 

@@ -122,9 +122,9 @@ public class FGGalleryDetail extends BaseFragment {
     }
 
     @Override
-    public void onActivityCreated() {
+    public void setupViews() {
 
-        showTopBar(true);//상단메뉴 호출 true:상단타이틀,타이틀제목
+        setToolbarVisible(true);//상단메뉴 호출 true:상단타이틀,타이틀제목
         setTitle(2131623963);
         //comment EditText
         //나중에 복붙이면 BaseClass로 만들어서 상속시켜 ^^;
@@ -189,7 +189,7 @@ public class FGGalleryDetail extends BaseFragment {
             @Override
             public void savePhoto() {
                 //광고 한번보고 저장
-                AdManager.getInstance().showInterstitial(activity, new AdListener() {
+                AdManager.getInstance().showInterstitialAd(activity, new AdListener() {
 
                     @Override
                     public void onAdClosed() {
@@ -217,7 +217,7 @@ public class FGGalleryDetail extends BaseFragment {
             public void setAsBackground() {
                 // Same ad gate as savePhoto, but with isBackground = true so the saved file
                 // becomes the wallpaper.
-                AdManager.getInstance().showInterstitial(activity, new AdListener() {
+                AdManager.getInstance().showInterstitialAd(activity, new AdListener() {
 
                     @Override
                     public void onAdClosed() {
@@ -265,7 +265,7 @@ public class FGGalleryDetail extends BaseFragment {
             }
         });
 
-        list_view.initList(activity, adapter, "");//데이터 비었을때 텍스트구성
+        list_view.setup(activity, adapter, "");//데이터 비었을때 텍스트구성
 
         loadPhotoDetail();
     }
@@ -314,13 +314,13 @@ public class FGGalleryDetail extends BaseFragment {
         String commentText = et_input.getText().toString();
         // An empty comment is never sent. The input is focused and a toast is shown instead.
         if (TextUtils.isEmpty(commentText)) {
-            AppUtils.focusInput(et_input);
+            AppUtils.showKeyboard(et_input);
             Toast.makeText(activity, 2131624108, Toast.LENGTH_SHORT).show();
             return;
         }
 
         String nickname = tv_nickname.getText().toString();
-        // A false result from AppUtils.checkNickname stops the send before any request is made.
+        // A false result from AppUtils.isValidNickname stops the send before any request is made.
         if (!validateNickname(nickname)) {
             return;
         }
@@ -353,7 +353,7 @@ public class FGGalleryDetail extends BaseFragment {
     private void showSavedDialog(final String path) {
         // Called from the download thread. All UI work is handed to runDelayed with the fragment's
         // handler and a 100 ms delay instead of running here.
-        AppUtils.runDelayed(handler, 100, new AdReadyCallback() {
+        AppUtils.runDelayed(disposables, 100, new AdReadyCallback() {
             @Override
             public void onReady() {
                 hideLoading();
@@ -374,7 +374,7 @@ public class FGGalleryDetail extends BaseFragment {
     private void showSavedToast(String path) {
         // The wallpaper is set on the calling (download) thread before the toast is scheduled.
         AppUtils.setWallpaper(activity, path);
-        AppUtils.runDelayed(handler, 100, new AdReadyCallback() {
+        AppUtils.runDelayed(disposables, 100, new AdReadyCallback() {
             @Override
             public void onReady() {
                 hideLoading();
@@ -385,7 +385,7 @@ public class FGGalleryDetail extends BaseFragment {
     }
 
     private void deleteComment(final DComment dComment) {
-        ApiRequests.deleteCommentAt(new DRequest(activity, handler, new ApiCallback() {
+        ApiRequests.deleteCommentAt(new DRequest(activity, disposables, new ApiCallback() {
             @Override
             public void onResponse(DAPIBase data) {
                 // The comment is removed from the adapter only on a server response. Errors leave
@@ -410,12 +410,12 @@ public class FGGalleryDetail extends BaseFragment {
     }
 
     private boolean validateNickname(String nickname) {
-        return AppUtils.checkNickname(activity, tv_nickname, nickname);
+        return AppUtils.isValidNickname(activity, tv_nickname, nickname);
     }
 
     //comment insert task
     private void postComment(String commentText) {
-        ApiRequests.insertCommentWithFlag(new DRequest(activity, handler, new ApiCallback() {
+        ApiRequests.insertCommentWithFlag(new DRequest(activity, disposables, new ApiCallback() {
             @Override
             public void onResponse(DAPIBase data) {
                 // The paging is reset before the reload in onComplete so the next comment fetch
@@ -447,7 +447,7 @@ public class FGGalleryDetail extends BaseFragment {
 
     private void loadPhotoDetail() {
         DUserInfo mUserInfo = AppState.getInstance().getUser();
-        ApiRequests.loadGalleryImageDetail(new DRequest(activity, handler, new ApiCallback() {
+        ApiRequests.loadGalleryImageDetail(new DRequest(activity, disposables, new ApiCallback() {
             @Override
             public void onResponse(DAPIBase data) {
                 if(data instanceof APIPhotoDetail) {
@@ -478,7 +478,7 @@ public class FGGalleryDetail extends BaseFragment {
         }), tagIdx, imageIdx, mUserInfo.getToken());
     }
     private void toggleLike() {
-        ApiRequests.sendContentLike(new DRequest(activity, handler, new ApiCallback() {
+        ApiRequests.sendContentLike(new DRequest(activity, disposables, new ApiCallback() {
             @Override
             public void onResponse(DAPIBase data) {
                 // The like state changes locally only after the server answers. The request sends
@@ -503,7 +503,7 @@ public class FGGalleryDetail extends BaseFragment {
     }
 
     private void toggleCommentLike(final DComment dComment) {
-        ApiRequests.sendCommentLike(new DRequest(activity, handler, new ApiCallback() {
+        ApiRequests.sendCommentLike(new DRequest(activity, disposables, new ApiCallback() {
             @Override
             public void onResponse(DAPIBase data) {
                 // As with the photo like, the comment's local state flips only after a successful
@@ -529,7 +529,7 @@ public class FGGalleryDetail extends BaseFragment {
 
     private void sharePhoto() {
         DUserInfo mUserInfo = AppState.getInstance().getUser();
-        ApiRequests.shareGalleryImage(new DRequest(activity, handler, new ApiCallback() {
+        ApiRequests.shareGalleryImage(new DRequest(activity, disposables, new ApiCallback() {
             @Override
             public void onResponse(DAPIBase data) {
                 if (data instanceof  APIShare) {
@@ -559,7 +559,7 @@ public class FGGalleryDetail extends BaseFragment {
      * adapter is still on page 0 or isRefresh is set; otherwise it is appended.
      */
     private void loadComments(final boolean isRefresh) {
-        ApiRequests.loadCommentPage(new DRequest(activity, handler, new ApiCallback() {
+        ApiRequests.loadCommentPage(new DRequest(activity, disposables, new ApiCallback() {
             @Override
             public void onResponse(DAPIBase data) {
                 if(data instanceof APIComment){
@@ -594,7 +594,7 @@ public class FGGalleryDetail extends BaseFragment {
      * field. A response of any other type does nothing.
      */
     private void registerNicknameAndPost(final String commentText, final String nickname) {
-        ApiRequests.validateScheduleNickname(new DRequest(activity, handler, new ApiCallback() {
+        ApiRequests.validateScheduleNickname(new DRequest(activity, disposables, new ApiCallback() {
             @Override
             public void onResponse(DAPIBase data) {
                 if(data instanceof APINickname) {
@@ -606,7 +606,7 @@ public class FGGalleryDetail extends BaseFragment {
                     } else  {
                         hideLoading();
                         Toast.makeText(activity, "이미 등록된 닉네임 입니다.\n다른 닉네임으로 변경해주세요.", Toast.LENGTH_SHORT).show();
-                        AppUtils.focusInput(tv_nickname);
+                        AppUtils.showKeyboard(tv_nickname);
                     }
                 }
             }

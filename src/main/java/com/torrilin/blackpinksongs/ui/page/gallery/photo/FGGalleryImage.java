@@ -308,7 +308,7 @@ public class FGGalleryImage extends BaseFragment {
             }
         });
 
-        list_folder.init(activity, folderAdapter, "");
+        list_folder.setup(activity, folderAdapter, "");
 
         gridAdapter = new d_2(context, displayedImages, imageConfig);
         gridAdapter.a(imageConfig.m());

@@ -98,7 +98,7 @@ public class FGGalleryUpload extends BaseFragment {
             }
         }
 
-        showProgress(AppUtils.getString(R.string.upload_gallery), false);
+        showLoading(AppUtils.getString(R.string.upload_gallery), false);
 
         DRequest request = new DRequest(activity, disposables, null);
 
@@ -106,7 +106,7 @@ public class FGGalleryUpload extends BaseFragment {
         // AppState.
         DUserInfo user = AppState.getInstance().getUser();
 
-        disposables.add(ApiClient.getClient().getService().
+        disposables.add(ApiClient.getInstance().getService().
             request_gallery_image_insert_body(
             request.app_key(),
             request.app_id(),
@@ -219,7 +219,7 @@ public class FGGalleryUpload extends BaseFragment {
         }
 
         if (TextUtils.isEmpty(source)) {
-            AppUtils.focusView(et_source);
+            AppUtils.showKeyboard(et_source);
             Toast.makeText(activity, R.string.no_select_source, Toast.LENGTH_SHORT).show();
             return;
         }
@@ -273,7 +273,7 @@ public class FGGalleryUpload extends BaseFragment {
     }
 
     private boolean validateNickname (final String nickname) {
-        return AppUtils.isNicknameValid(this.activity, et_nickname, nickname);
+        return AppUtils.isValidNickname(this.activity, et_nickname, nickname);
     }
 
     /**
@@ -296,7 +296,7 @@ public class FGGalleryUpload extends BaseFragment {
                         hideLoading();
                         // Focus on EditText
                         Toast.makeText(activity, R.string.nickname_exists, Toast.LENGTH_SHORT).show();
-                        AppUtils.focusView(et_nickname);
+                        AppUtils.showKeyboard(et_nickname);
                     }
                 }
             }
@@ -317,7 +317,7 @@ public class FGGalleryUpload extends BaseFragment {
     }
 
     @Override
-    public void setupList() {
+    public void setupViews() {
         setToolbarVisible(true);
         setTitle(R.string.gallery_upload);
 
@@ -353,7 +353,7 @@ public class FGGalleryUpload extends BaseFragment {
 
         AppState appState = AppState.getInstance();
         // The text is set before the watcher is attached, so it does not trigger
-        // updateUploadButton. The call at the end of setupList sets the initial button state
+        // updateUploadButton. The call at the end of setupViews sets the initial button state
         // instead.
         et_nickname.setText(appState.getNickname());
         et_nickname.addTextChangedListener(new TextWatcher() {

@@ -94,7 +94,7 @@ public class FGMainPage extends BaseFragment {
             // The flag is set before the ad is requested, so a repeated call while the ad is
             // pending does not request another interstitial.
             AppState.getInstance().isExitDialogShown = true;
-            AdManager.getInstance().showInterstitial(activity, new AdListener() {
+            AdManager.getInstance().showInterstitialAd(activity, new AdListener() {
                 @Override
                 public void onAdClosed() {
                     super.onAdClosed();

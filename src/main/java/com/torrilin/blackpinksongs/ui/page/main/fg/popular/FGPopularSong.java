@@ -96,7 +96,7 @@ public class FGPopularSong extends BaseFragment {
 
     private void loadPage(final int page) {
         loaded = true;
-        ApiRequests.loadSongPage(new DRequest(activity, requestTag, new ApiCallback() {
+        ApiRequests.loadSongPage(new DRequest(activity, disposables, new ApiCallback() {
             @Override
             public void onResponse(DAPIBase responseData) {
                 if (responseData instanceof DAPISongList) {

@@ -57,7 +57,7 @@ public class FGRecommend extends BaseFragment {
      * any other type are ignored.
      */
     private void loadCategories() {
-        ApiRequests.loadMainCategories(new DRequest(context, requestKey, new ApiCallback() {
+        ApiRequests.loadMainCategories(new DRequest(context, disposables, new ApiCallback() {
             @Override
             public void onResponse(DAPIBase dapi) {
                 if (dapi instanceof APIMainCategory) {

@@ -126,7 +126,7 @@ public class FGSinger extends BaseFragment {
     }
 
     @Override
-    public void b() {
+    public void setupViews() {
 
         // Runs before the adapter exists so the header reflects a tab carried over from an earlier
         // instance.
@@ -164,8 +164,8 @@ public class FGSinger extends BaseFragment {
     }
 
     @Override
-    public void a() {
-        // Pairs with the adapter created in b().
+    public void release() {
+        // Pairs with the adapter created in setupViews().
         singerAdapter.release();
 
     }

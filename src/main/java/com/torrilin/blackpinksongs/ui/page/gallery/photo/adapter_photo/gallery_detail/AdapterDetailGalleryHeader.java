@@ -66,11 +66,11 @@ public class AdapterDetailGalleryHeader extends RecyclerView.ViewHolder {
         this.context = context;
         this.listener = listener;
         ButterKnife.bind(this, itemView);
-        // One nested adapter is created per holder and reused on every bind. list.init casts the
+        // One nested adapter is created per holder and reused on every bind. list.setup casts the
         // context to ACBase, so this holder must be built with a context of that type or it throws
         // ClassCastException.
         otherAdapter = new AdapterGalleryOther(context, listener );
-        list.init((ACBase) context, otherAdapter, "");
+        list.setup((ACBase) context, otherAdapter, "");
     }
 
     public void setPhotoDetail(DPhotoDetail photo) {
