@@ -8,6 +8,9 @@
  * folder (system property apiserver.dir, default stubs/apiserver); users, nicknames, likes,
  * comments, uploads, reports, event entries and push tokens are kept in memory. Images are served
  * under /img/ from the folder's img/ and from the uploads, and replies name them by full URL.
+ * It also serves TLS on a second port, with a self-signed certificate for 127.0.0.1 made at start
+ * by the JDK's keytool: the photo URLs that the app turns into https:// (original_img, the detail's
+ * img_url) name that port, and a client trusts certificate() as a device trusts an installed CA.
  * Start: java -cp ... apiserver.ApiServer PORT
  */
 package apiserver;
@@ -28,7 +31,11 @@ import java.io.UncheckedIOException;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
+import java.security.cert.Certificate;
 import java.text.SimpleDateFormat;
 import java.time.LocalDate;
 import java.time.LocalTime;
@@ -46,6 +53,7 @@ import java.util.TreeMap;
 import java.util.UUID;
 
 import javax.imageio.ImageIO;
+import javax.net.ssl.KeyManagerFactory;
 
 import fi.iki.elonen.NanoHTTPD;
 import fi.iki.elonen.NanoHTTPD.IHTTPSession;
@@ -70,15 +78,12 @@ public class ApiServer {
     private final Map<String, Set<String>> likes = new HashMap<>();
     private final Map<String, byte[]> uploads = new HashMap<>();
     private int lastUser, lastComment, lastPhoto;
-    private final NanoHTTPD http;
+    private final NanoHTTPD http, https;
+    private Certificate certificate;
 
     public ApiServer(int port) throws IOException {
-        http = new NanoHTTPD("127.0.0.1", port) {
-            @Override
-            public Response serve(IHTTPSession session) {
-                return ApiServer.this.serve(session);
-            }
-        };
+        http = server(port);
+        https = server(0);
         try (InputStreamReader in = new InputStreamReader(new FileInputStream(new File(dir, "data.json")), StandardCharsets.UTF_8)) {
             data = new JsonParser().parse(in).getAsJsonObject();
         }
@@ -116,10 +121,48 @@ public class ApiServer {
         try {
             ApiServer server = new ApiServer(port);
             server.http.start(NanoHTTPD.SOCKET_READ_TIMEOUT, true);
+            server.startTls();
             return server;
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
+    }
+
+    private NanoHTTPD server(int port) {
+        return new NanoHTTPD("127.0.0.1", port) {
+            @Override
+            public Response serve(IHTTPSession session) {
+                return ApiServer.this.serve(session);
+            }
+        };
+    }
+
+    /** Makes the key pair and certificate with keytool in a temp folder and starts the TLS port. */
+    private void startTls() throws IOException {
+        Path store = Files.createTempDirectory("apiserver").resolve("tls.p12");
+        try {
+            Process keytool = new ProcessBuilder(Paths.get(System.getProperty("java.home"), "bin", "keytool").toString(), "-genkeypair",
+                    "-alias", "api", "-keyalg", "RSA", "-dname", "CN=127.0.0.1", "-ext", "san=ip:127.0.0.1", "-validity", "3650",
+                    "-storetype", "PKCS12", "-keystore", store.toString(), "-storepass", "apiserver")
+                    .redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start();
+            if (keytool.waitFor() != 0) throw new IOException("keytool failed: " + keytool.exitValue());
+            KeyStore keys = KeyStore.getInstance(store.toFile(), "apiserver".toCharArray());
+            certificate = keys.getCertificate("api");
+            KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            kmf.init(keys, "apiserver".toCharArray());
+            https.makeSecure(NanoHTTPD.makeSSLSocketFactory(keys, kmf), null);
+            https.start(NanoHTTPD.SOCKET_READ_TIMEOUT, true);
+        } catch (GeneralSecurityException | InterruptedException e) {
+            throw new IOException(e);
+        } finally {
+            Files.deleteIfExists(store);
+            Files.deleteIfExists(store.getParent());
+        }
+    }
+
+    /** The TLS port's self-signed certificate. */
+    public Certificate certificate() {
+        return certificate;
     }
 
     public int port() {
@@ -128,6 +171,7 @@ public class ApiServer {
 
     public void stop() {
         http.stop();
+        https.stop();
     }
 
     public String baseUrl() {
@@ -136,7 +180,7 @@ public class ApiServer {
 
     public static void main(String[] args) throws InterruptedException {
         ApiServer server = start(Integer.parseInt(args[0]));
-        System.out.println("API server at " + server.baseUrl() + " serving " + server.dir.getAbsolutePath());
+        System.out.println("API server at " + server.baseUrl() + " (TLS port " + server.https.getListeningPort() + ") serving " + server.dir.getAbsolutePath());
         Thread.currentThread().join();
     }
 
@@ -202,7 +246,7 @@ public class ApiServer {
                 q.num("search_idx");
                 List<JsonElement> list = new ArrayList<>();
                 if (type == 1) {
-                    list = songs(find(categories("main_category", "other_category"), "category_idx", q.num("category_idx")).getAsJsonArray("songs"));
+                    for (JsonElement s : find(categories("main_category", "other_category"), "category_idx", q.num("category_idx")).getAsJsonArray("contents_list")) list.add(s);
                 } else if (type >= 2 && type <= 5) {
                     // Types 2 to 5 are the song lists a song names in its types, most played first.
                     List<JsonObject> all = new ArrayList<>();
@@ -284,7 +328,7 @@ public class ApiServer {
                     if (o != p && o.get("tag_idx").equals(p.get("tag_idx")) && others.size() < 10) others.add(photo(o));
                 return obj("idx", idx, "like_cnt", p.get("like_cnt").getAsInt() + likers(GALLERY + ":" + idx).size(),
                         "comment_cnt", commentCount(GALLERY, idx), "is_like", likers(GALLERY + ":" + idx).contains(token),
-                        "img_url", p.get("img"), "date", p.get("date"), "nickname", p.get("nickname"), "source", p.get("source"),
+                        "img_url", tls(p), "date", p.get("date"), "nickname", p.get("nickname"), "source", p.get("source"),
                         "width_rate", p.get("w").getAsFloat() / max, "height_rate", p.get("h").getAsFloat() / max, "pictures", others);
             }
             case "/gallery/image/share":
@@ -492,7 +536,12 @@ public class ApiServer {
     }
 
     private JsonObject photo(JsonObject p) {
-        return obj("idx", p.get("idx"), "tag_idx", p.get("tag_idx"), "img_url", p.get("img"), "original_img", p.get("img"), "thumbnail_img", p.get("img"));
+        return obj("idx", p.get("idx"), "tag_idx", p.get("tag_idx"), "img_url", p.get("img"), "original_img", tls(p), "thumbnail_img", p.get("img"));
+    }
+
+    /** The photo's URL on the TLS port, as http://, which the app turns into https://. */
+    private String tls(JsonObject p) {
+        return "http://127.0.0.1:" + https.getListeningPort() + p.get("img").getAsString();
     }
 
     private JsonObject photo(int idx) {

@@ -11,6 +11,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import apiserver.ApiServer;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -19,12 +20,45 @@ import java.util.function.BooleanSupplier;
  */
 public final class AppHost {
     static {
+        System.setProperty("rxjava.plugin.RxJavaSchedulersHook.implementation", RxSchedulers.class.getName());
         if (System.getProperty("api.base.url") == null) {
-            System.setProperty("api.base.url", ApiServer.start(0).baseUrl());
+            ApiServer server = ApiServer.start(0);
+            System.setProperty("api.base.url", server.baseUrl());
+            trust(server.certificate());
         }
     }
 
     private AppHost() {
+    }
+
+    /** HTTPS connections trust only the server's certificate, as a device trusts an installed CA. */
+    private static void trust(java.security.cert.Certificate cert) {
+        try {
+            java.security.KeyStore store = java.security.KeyStore.getInstance(java.security.KeyStore.getDefaultType());
+            store.load(null, null);
+            store.setCertificateEntry("api", cert);
+            javax.net.ssl.TrustManagerFactory tmf = javax.net.ssl.TrustManagerFactory.getInstance(javax.net.ssl.TrustManagerFactory.getDefaultAlgorithm());
+            tmf.init(store);
+            javax.net.ssl.SSLContext tls = javax.net.ssl.SSLContext.getInstance("TLS");
+            tls.init(null, tmf.getTrustManagers(), null);
+            javax.net.ssl.HttpsURLConnection.setDefaultSSLSocketFactory(tls.getSocketFactory());
+        } catch (java.io.IOException | java.security.GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * RxJava 1's own schedulers (SqlBrite, ScheduleAlarmDao) ask the system class loader for android.os.Build, whose
+     * android-all copy there cannot start outside the sandbox; these run on a plain thread pool instead.
+     */
+    public static class RxSchedulers extends rx.plugins.RxJavaSchedulersHook {
+        private final rx.Scheduler pool = rx.schedulers.Schedulers.from(java.util.concurrent.Executors.newCachedThreadPool());
+
+        @Override public rx.Scheduler getComputationScheduler() { return pool; }
+
+        @Override public rx.Scheduler getIOScheduler() { return pool; }
+
+        @Override public rx.Scheduler getNewThreadScheduler() { return pool; }
     }
 
     public static Activity launch() {
@@ -60,11 +94,11 @@ public final class AppHost {
         }
     }
 
-    /** Runs the main looper for about the given time while replies from the server arrive. */
+    /** Runs the main looper and its clock for about the given time while replies from the server arrive. */
     public static void idle(long millis) {
         long end = System.currentTimeMillis() + millis;
         do {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {

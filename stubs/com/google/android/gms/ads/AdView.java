@@ -19,4 +19,9 @@ public class AdView extends View {
     public String getAdUnitId() {
         return adUnitId;
     }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(0, 0);
+    }
 }

@@ -49,12 +49,4 @@ public class AdManager {
         interstitialAd.setAdListener(listener);
         interstitialAd.show();
     }
-
-    public void showInterstitial(Context context, AdListener listener) {
-        showInterstitialAd(context, listener);
-    }
-
-    public void show(Context context, AdListener listener) {
-        showInterstitialAd(context, listener);
-    }
 }

@@ -37,10 +37,6 @@ public class ApiClient {
         return instance;
     }
 
-    public static ApiClient getClient() {
-        return getInstance();
-    }
-
     public RequestService getService() {
         return service;
     }
@@ -56,9 +52,5 @@ public class ApiClient {
         } catch (Exception e) {
             return value;
         }
-    }
-
-    public static String convert(String value) {
-        return decode(value);
     }
 }

@@ -56,10 +56,6 @@ public class AppUtils {
         }
     }
 
-    public static boolean isInstalled(String packageName) {
-        return isAppInstalled(packageName);
-    }
-
     /**
      * The device's own locale, whatever language the app has chosen.
      */
@@ -130,15 +126,11 @@ public class AppUtils {
                 }));
     }
 
-    public static void share(Activity activity, String title, String text) {
+    public static void shareText(Activity activity, String title, String text) {
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("text/plain");
         intent.putExtra(Intent.EXTRA_TEXT, text);
         activity.startActivity(Intent.createChooser(intent, title));
-    }
-
-    public static void shareText(Activity activity, String title, String text) {
-        share(activity, title, text);
     }
 
     public static void scanMedia(Context context, String path) {
@@ -165,26 +157,10 @@ public class AppUtils {
         return false;
     }
 
-    public static boolean checkNickname(Activity activity, EditText editText, String nickname) {
-        return isValidNickname(activity, editText, nickname);
-    }
-
-    public static boolean isNicknameValid(Activity activity, EditText editText, String nickname) {
-        return isValidNickname(activity, editText, nickname);
-    }
-
     public static void showKeyboard(View view) {
         view.requestFocus();
         InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
-    }
-
-    public static void focusInput(View view) {
-        showKeyboard(view);
-    }
-
-    public static void focusView(View view) {
-        showKeyboard(view);
     }
 
     public static void hideKeyboard(View view) {

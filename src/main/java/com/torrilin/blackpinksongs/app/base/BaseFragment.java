@@ -29,8 +29,6 @@ public abstract class BaseFragment extends Fragment implements EasyPermissions.R
     protected View rootView;
 
     protected CompositeDisposable disposables = new CompositeDisposable();
-    // The same disposables under the names the pages use.
-    protected CompositeDisposable requestKey = disposables, requestTag = disposables, handler = disposables, token = disposables;
 
     private Unbinder unbinder;
 
@@ -46,26 +44,15 @@ public abstract class BaseFragment extends Fragment implements EasyPermissions.R
         super.onViewCreated(view, savedInstanceState);
         rootView = view;
         unbinder = ButterKnife.bind(this, view);
-        // A page overrides the one of these that it uses.
         setupViews();
-        initData();
-        b();
-        onInitialize();
-        setupList();
         loadData();
     }
 
     @Override
-    public void onActivityCreated(Bundle savedInstanceState) {
-        super.onActivityCreated(savedInstanceState);
-        onActivityCreated();
-    }
-
-    @Override
     public void onDestroyView() {
+        // Requests end while the views they fill are still bound (their completion runs on disposal).
+        disposables.clear();
         release();
-        a();
-        onRelease();
         if (unbinder != null) {
             unbinder.unbind();
             unbinder = null;
@@ -81,34 +68,19 @@ public abstract class BaseFragment extends Fragment implements EasyPermissions.R
         }
     }
 
+    /**
+     * Runs once the views are bound.
+     */
     public void setupViews() {
-    }
-
-    public void initData() {
-    }
-
-    public void b() {
-    }
-
-    public void onInitialize() {
-    }
-
-    public void setupList() {
     }
 
     public void loadData() {
     }
 
-    public void onActivityCreated() {
-    }
-
+    /**
+     * Runs before the views are unbound.
+     */
     public void release() {
-    }
-
-    public void a() {
-    }
-
-    public void onRelease() {
     }
 
     public boolean canLoadMore() {
@@ -157,40 +129,20 @@ public abstract class BaseFragment extends Fragment implements EasyPermissions.R
         activity.setToolbarTitle(title);
     }
 
-    public void c(int resId) {
-        setTitle(resId);
-    }
-
-    public void c(String title) {
-        setTitle(title);
-    }
-
     public void setToolbarVisible(boolean visible) {
         if (activity.m_toolbar != null)
             activity.m_toolbar.setVisibility(visible ? View.VISIBLE : View.GONE);
-    }
-
-    public void showTopBar(boolean visible) {
-        setToolbarVisible(visible);
     }
 
     public void showLoading() {
         activity.showLoading();
     }
 
-    public void showProgress() {
-        activity.showLoading();
-    }
-
-    public void showProgress(String msg, boolean cancelable) {
+    public void showLoading(String msg, boolean cancelable) {
         activity.showLoadingDialog(msg, cancelable);
     }
 
     public void hideLoading() {
-        activity.dismissLoadingDialog();
-    }
-
-    public void hideProgress() {
         activity.dismissLoadingDialog();
     }
 }

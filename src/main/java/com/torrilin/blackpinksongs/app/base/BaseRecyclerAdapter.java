@@ -30,11 +30,7 @@ public abstract class BaseRecyclerAdapter extends RecyclerView.Adapter<RecyclerV
     }
 
     public void resetPage() {
-        c(0);
-    }
-
-    public void c(int page) {
-        this.page = page;
+        page = 0;
         lastLoadCount = -1;
     }
 

@@ -42,7 +42,7 @@ public class DUserInfo {
     }
 
     /**
-     * Stores the value as given. getDefault_nickname converts it again on read.
+     * Stores the value as given. getDefault_nickname decodes it again on read.
      */
     public void setDefault_nickname(String default_nickname) {
         this.user_nickname = default_nickname;

@@ -41,18 +41,6 @@ public class ViewBaseList extends FrameLayout {
         tv_empty.setText(emptyText);
     }
 
-    public void init(Context context, RecyclerView.Adapter adapter, String emptyText) {
-        setup(context, adapter, 1, emptyText);
-    }
-
-    public void init(Context context, RecyclerView.Adapter adapter, int span) {
-        setup(context, adapter, span, "");
-    }
-
-    public void initList(Context context, RecyclerView.Adapter adapter, String emptyText) {
-        setup(context, adapter, 1, emptyText);
-    }
-
     public RecyclerView getList() {
         return list;
     }

@@ -203,6 +203,15 @@ public class FGGalleryUpload extends BaseFragment {
 
     }
 
+    /**
+     * Forwarding lets EasyPermissions run storageTask (annotated with request code 120) once granted.
+     */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
+    }
+
     /***
      * Manage onClickListener
      ***/

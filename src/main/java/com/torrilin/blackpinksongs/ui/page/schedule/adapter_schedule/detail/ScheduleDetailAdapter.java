@@ -103,7 +103,7 @@ public class ScheduleDetailAdapter extends BaseRecyclerAdapter {
     }
 
     public void setComments(List<DComment> list) {
-        c(0);
+        resetPage();
         this.comments.clear();
         this.comments.addAll(list);
         notifyDataSetChanged();

@@ -106,7 +106,7 @@ public class AdapterDetailGallery extends BaseRecyclerAdapter {
      * cleared.
      */
     public void setComments(List<DComment> comments) {
-        c(0);
+        resetPage();
         this.comments.clear();
         this.comments.addAll(comments);
         notifyDataSetChanged();
