@@ -168,6 +168,7 @@ public class SongJobsTest {
         assertEquals("Play", text(play, R.id.btn_play));
         play.findViewById(R.id.btn_play).performClick();
         assertEquals("Pause", text(play, R.id.btn_play));
+        AppHost.idle(300);
 
         Robolectric.buildService(ServiceNotification.class, new Intent(ServiceNotification.ACTION_TYPE_CLOSE)).create().startCommand(0, 1);
         assertNull(shadowOf(nm).getNotification(12963));
