@@ -19,7 +19,6 @@ public class e_2 {
     private int requestCode;
     private String filePath;
     private ArrayList<String> pathList;
-    private int[] titleColors;
 
     /** container for the picked images; null when none is set */
     public a_2 c() {
@@ -66,30 +65,25 @@ public class e_2 {
             config.requestCode = 1002;
             config.filePath = "/temp/pictures";
             config.pathList = new ArrayList<>();
-            config.titleColors = new int[4];
         }
 
-        /** status bar colour */
+        /** status bar colour (the app's own screen draws the picker) */
         public b_2 c(int color) {
-            config.titleColors[0] = color;
             return this;
         }
 
         /** title bar colour */
         public b_2 d(int color) {
-            config.titleColors[1] = color;
             return this;
         }
 
         /** submit text colour */
         public b_2 e(int color) {
-            config.titleColors[2] = color;
             return this;
         }
 
         /** title text colour */
         public b_2 f(int color) {
-            config.titleColors[3] = color;
             return this;
         }
 

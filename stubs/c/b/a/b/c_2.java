@@ -21,7 +21,6 @@ public class c_2 extends PagerAdapter {
 
     private final ArrayList<com.ldf.calendar.view.a_2> calendars = new ArrayList<>();
     private final c.b.a.d.a_2 seedDate = new c.b.a.d.a_2();
-    private b_2 calendarTypeListener;
 
     public c_2(Context context, c.b.a.c.c_2 listener, a_2.a_3 calendarType, a_2.b_2 weekArrayType, c.b.a.c.a_2 dayRenderer) {
         selectedDate = new c.b.a.d.a_2();
@@ -32,7 +31,6 @@ public class c_2 extends PagerAdapter {
 
     /** setOnCalendarTypeChangedListener (the type stays month, so it is not called) */
     public void a(b_2 listener) {
-        calendarTypeListener = listener;
     }
 
     /** getPagers */

@@ -3,23 +3,10 @@
 package com.google.firebase.components;
 
 public final class Dependency {
-    private final Class<?> anInterface;
-    private final boolean set;
-
-    private Dependency(Class<?> anInterface, boolean set) {
-        this.anInterface = anInterface;
-        this.set = set;
+    private Dependency() {
     }
 
     public static Dependency c(Class<?> anInterface) {
-        return new Dependency(anInterface, true);
-    }
-
-    public Class<?> getInterface() {
-        return anInterface;
-    }
-
-    public boolean isSet() {
-        return set;
+        return new Dependency();
     }
 }

@@ -92,9 +92,9 @@ public class AppJobsTest {
         assertEquals(10, detail.getIntent().getIntExtra("PARAM_SCHEDULE_IDX", 0));
     }
 
-    /** J22: song and song-list pushes open the player and the list, a link push opens the link; a new token is sent. */
+    /** J22: song and song-list pushes open the player and the list, a link push opens the link. */
     @Test
-    public void contentPushesAndNewToken() {
+    public void contentPushesOpenTheirScreens() {
         Notification song = push("click_type", "3", "contents_type", "100", "contents_idx", "3", "message", "New song");
         Activity play = tap(song);
         AppHost.idleUntil(() -> "Kill This Love".equals(text(play.findViewById(R.id.tv_title))));
@@ -108,12 +108,6 @@ public class AppJobsTest {
         Intent view = shadowOf(link.contentIntent).getSavedIntent();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("https://example.com/news", view.getDataString());
-
-        List<Map<String, String>> sent = record();
-        Robolectric.buildService(ServicePush.class, new Intent("com.google.firebase.messaging.NEW_TOKEN").putExtra("token", "tok-42"))
-                .create().startCommand(0, 1);
-        AppHost.idle(300);
-        assertTrue(sent.stream().anyMatch(f -> f.get("path").equals("/push/token2") && "tok-42".equals(f.get("token"))));
     }
 
     /** J3: the language chosen in the drawer is applied to the rebuilt screen and sent as lang and lang_type. */

@@ -7,12 +7,8 @@ import android.os.Looper;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.Gson;
-import com.torrilin.blackpinksongs.data.data.DRequest;
 import com.torrilin.blackpinksongs.data.data.DataPush;
 import com.torrilin.blackpinksongs.util.PushNotifications;
-import com.torrilin.blackpinksongs.utils.api.ApiRequests;
-
-import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Receives pushes. The data map carries DataPush's fields as strings; Gson reads the numbers out
@@ -30,13 +26,5 @@ public class ServicePush extends FirebaseMessagingService {
                 PushNotifications.showPushWithImage(context, data);
             }
         });
-    }
-
-    /**
-     * A new token is sent to the server at once (/push/token2).
-     */
-    @Override
-    public void onNewToken(String token) {
-        ApiRequests.requestToken(new DRequest(getApplicationContext(), new CompositeDisposable(), null), token);
     }
 }

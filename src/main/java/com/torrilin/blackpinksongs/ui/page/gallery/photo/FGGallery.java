@@ -378,7 +378,7 @@ public class FGGallery extends BaseFragment implements EasyPermissions.Permissio
 
 	private void notifySaved(final String path) {
 		AppUtils.scanMedia(activity, path);
-		// UI work is posted through handler instead of running on the download thread.
+		// UI work is posted through runDelayed instead of running on the download thread.
 		AppUtils.runDelayed(disposables, 100, new AdReadyCallback() {
 			@Override
 			public void onReady() {

@@ -352,7 +352,7 @@ public class FGGalleryDetail extends BaseFragment {
 
     private void showSavedDialog(final String path) {
         // Called from the download thread. All UI work is handed to runDelayed with the fragment's
-        // handler and a 100 ms delay instead of running here.
+        // disposables and a 100 ms delay instead of running here.
         AppUtils.runDelayed(disposables, 100, new AdReadyCallback() {
             @Override
             public void onReady() {
