@@ -4,9 +4,9 @@
  * reading form fields and multipart parts as RequestService sends them and replying in the JSON
  * field names of data/data and data/data/api: {"code":200,"message":...}, and a non-200 code for a
  * wrong or missing field (400), an unknown token (401), someone else's comment (403), an unknown
- * item (404) or a nickname or entry already taken (409). Content comes from data.json in the data
+ * item (404) or a nickname already taken (409). Content comes from data.json in the data
  * folder (system property apiserver.dir, default stubs/apiserver); users, nicknames, likes,
- * comments, uploads, reports, event entries and push tokens are kept in memory. Images are served
+ * comments, uploads, reports and push tokens are kept in memory. Images are served
  * under /img/ from the folder's img/ and from the uploads, and replies name them by full URL.
  * It also serves TLS on a second port, with a self-signed certificate for 127.0.0.1 made at start
  * by the JDK's keytool: the photo URLs that the app turns into https:// (original_img, the detail's
@@ -72,7 +72,7 @@ public class ApiServer {
     private final int appId;
     private final long started = System.currentTimeMillis();
     private final List<JsonObject> photos = new ArrayList<>(), comments = new ArrayList<>();
-    private final List<JsonObject> reports = new ArrayList<>(), entries = new ArrayList<>();
+    private final List<JsonObject> reports = new ArrayList<>();
     private final Map<String, JsonObject> users = new HashMap<>(), pushTokens = new HashMap<>();
     private final Map<String, String> nickOwner = new HashMap<>();
     private final Map<String, Set<String>> likes = new HashMap<>();
@@ -169,11 +169,6 @@ public class ApiServer {
         return http.getListeningPort();
     }
 
-    public void stop() {
-        http.stop();
-        https.stop();
-    }
-
     public String baseUrl() {
         return "http://127.0.0.1:" + port();
     }
@@ -212,9 +207,7 @@ public class ApiServer {
             if (path.equals("/yt/ml/home")) {
                 encode(message.getAsJsonObject().getAsJsonObject("user"), "user_nickname", "user_token");
                 encode(message.getAsJsonObject().getAsJsonObject("url"), "explain_url", "notify_url");
-            } else if (path.equals("/app/v2/recommend"))
-                for (JsonElement app : message.getAsJsonArray())
-                    encode(app.getAsJsonObject(), "image_url", "app_title", "app_description", "app_download_url", "app_package_name");
+            }
         } catch (Fail f) {
             if (f.code < 0) return newFixedLengthResponse(Response.Status.NOT_FOUND, MIME_PLAINTEXT, "no such path " + path);
             reply.addProperty("code", f.code);
@@ -276,31 +269,6 @@ public class ApiServer {
             case "/yt/song/info":
                 q.app("app_id");
                 return song(find(data.getAsJsonArray("songs"), "song_idx", q.num("song_idx")));
-            case "/yt/news": {
-                q.app("app_id");
-                String keyword = q.text("keyword");
-                List<JsonElement> list = new ArrayList<>();
-                for (JsonElement n : data.getAsJsonArray("news"))
-                    if (has(n, "title", keyword) || has(n, "keyword", keyword)) list.add(n);
-                return page(list, q);
-            }
-            case "/app/v3/event/list":
-                q.app("appid");
-                return data.get("events");
-            case "/app/event/register": {
-                q.app("app_id");
-                q.num("user_idx");
-                q.num("layout");
-                String token = q.user().get("user_token").getAsString();
-                int event = find(data.getAsJsonArray("events"), "event_idx", q.num("event_idx")).get("event_idx").getAsInt();
-                for (JsonObject e : entries)
-                    if (e.get("token").getAsString().equals(token) && e.get("event_idx").getAsInt() == event) throw new Fail(409, "already entered");
-                entries.add(obj("token", token, "event_idx", event, "user_name", q.text("user_name"), "user_phone", q.text("user_phone")));
-                return null;
-            }
-            case "/app/v2/recommend":
-                q.app("app_id");
-                return data.get("apps");
             case "/push/token2":
                 q.app("app_type");
                 pushTokens.put(q.text("uid"), obj("token", q.text("token"), "cc", q.opt("cc"), "lang", q.opt("lang"), "app_ver", q.opt("app_ver")));

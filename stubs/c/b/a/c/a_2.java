@@ -7,8 +7,6 @@ import com.ldf.calendar.view.b_2;
 
 /** Draws one day cell of a month view. */
 public interface a_2 {
-    void refreshContent();
-
     /** drawDay */
     void a(Canvas canvas, b_2 day);
 

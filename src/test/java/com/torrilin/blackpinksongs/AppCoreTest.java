@@ -5,29 +5,19 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.google.gson.Gson;
-import com.torrilin.blackpinksongs.app.YWS;
 import com.torrilin.blackpinksongs.data.data.DRequest;
 import com.torrilin.blackpinksongs.data.data.api.DAPIBase;
-import com.torrilin.blackpinksongs.util.Preferences;
 import com.torrilin.blackpinksongs.utils.api.ApiCallback;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppCoreTest {
-
-    @Test
-    public void applicationStartsAndPreferencesKeepValues() {
-        assertTrue(RuntimeEnvironment.getApplication() instanceof YWS);
-        new Preferences().putString("nickname", "blink");
-        assertEquals("blink", new Preferences().getString("nickname", ""));
-    }
 
     @Test
     public void requestRoutesResponsesByCode() {

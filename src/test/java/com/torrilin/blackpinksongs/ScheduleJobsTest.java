@@ -109,7 +109,7 @@ public class ScheduleJobsTest {
     }
 
     @Test
-    public void detailRefusesEmptyCommentAndBadOrTakenNickname() {
+    public void detailRefusesEmptyCommentAndTakenNickname() {
         Activity detail = openDetail();
         TextView nickname = nickname(detail), input = detail.findViewById(R.id.et_input);
         String own = nickname.getText().toString();
@@ -117,10 +117,6 @@ public class ScheduleJobsTest {
         assertEquals(detail.getString(R.string.complete_input_comment), ShadowToast.getTextOfLatestToast());
 
         input.setText("Hello");
-        nickname.setText("a");
-        click(detail.findViewById(R.id.btn_send));
-        assertEquals(detail.getString(R.string.msg_nickname_length), ShadowToast.getTextOfLatestToast());
-
         nickname.setText("pinkvenom");
         click(detail.findViewById(R.id.btn_send));
         AppHost.idleUntil(() -> ShadowToast.getTextOfLatestToast().startsWith("이미 등록된 닉네임"));

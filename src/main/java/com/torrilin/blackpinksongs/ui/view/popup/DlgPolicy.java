@@ -3,8 +3,6 @@ package com.torrilin.blackpinksongs.ui.view.popup;
 import android.content.Context;
 import android.widget.TextView;
 
-import com.torrilin.blackpinksongs.R;
-
 /**
  * The app's notice before playing; either button closes it.
  */
@@ -13,7 +11,6 @@ public class DlgPolicy extends FullScreenDialog {
 
     public DlgPolicy(Context context) {
         super(context, true, null);
-        setContentView(R.layout.dlg_policy);
     }
 
     void onClick_btn_play() {

@@ -54,7 +54,7 @@ public class ViewDay extends RelativeLayout implements c.b.a.c.a_2 {
      * calendarAttr must already be set, which the drawing callback does first. UNSPECIFIED specs
      * let the cell take its content size, since no parent lays it out.
      */
-    public void refreshContent(){
+    public void refresh(){
         DataSchedule schedule = null;
         if(scheduleProvider != null) schedule = scheduleProvider.findSchedule(calendarAttr.a().b, calendarAttr.a().c_4, calendarAttr.a().d);
         tv_day.setText(String.valueOf(calendarAttr.a().d));
@@ -73,7 +73,7 @@ public class ViewDay extends RelativeLayout implements c.b.a.c.a_2 {
     @Override
     public void a(Canvas canvas, b_2 calendarAttr) {
         this.calendarAttr = calendarAttr;
-        refreshContent();
+        refresh();
 
         // Saving and restoring keeps this translation from shifting the next cell drawn on the
         // same canvas. The vertical offset is calendarAttr.c() times this cell's measured height.
