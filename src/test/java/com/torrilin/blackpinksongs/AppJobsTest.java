@@ -7,13 +7,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,6 +28,7 @@ import com.torrilin.blackpinksongs.data.data.DataSong;
 import com.torrilin.blackpinksongs.service.ServicePush;
 import com.torrilin.blackpinksongs.storage.local.db.SongDatabase;
 import com.torrilin.blackpinksongs.ui.page.main.ACMain;
+import com.torrilin.blackpinksongs.ui.page.main.fg.FGMainPage;
 import com.torrilin.blackpinksongs.ui.page.play.ACPlay;
 import com.torrilin.blackpinksongs.ui.page.schedule.ACScheduleDetail;
 import com.torrilin.blackpinksongs.ui.page.song_list.ACSongList;
@@ -110,11 +109,10 @@ public class AppJobsTest {
         assertEquals("https://example.com/news", view.getDataString());
     }
 
-    /** J3: the language chosen in the drawer is applied to the rebuilt screen and sent as lang and lang_type. */
+    /** J3: the language chosen in the drawer is applied to the screen, built again once, and sent as lang and lang_type. */
     @Test
     public void languageIsAppliedAndSent() {
         Activity main = main();
-        List<Activity> created = created();
         main.findViewById(R.id.tool_start).performClick();
         ((NavigationView) main.findViewById(R.id.nav_view)).getHeaderView(0).findViewById(R.id.tv_language).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -123,13 +121,14 @@ public class AppJobsTest {
         AppHost.idle(100);
         List<Map<String, String>> sent = record();
         dialog.findViewById(R.id.btn_spanish).performClick();
-        AppHost.idleUntil(() -> !created.isEmpty());
-        Activity again = created.get(created.size() - 1);
-        assertTrue(again instanceof ACMain && main.isDestroyed() && !dialog.isShowing());
+        Activity again = AppHost.follow(main);
+        assertTrue(again instanceof ACMain && main.isFinishing() && !dialog.isShowing());
         assertEquals(new Locale("es", "ES"), again.getResources().getConfiguration().getLocales().get(0));
+        assertEquals(1, ((FragmentActivity) again).getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof FGMainPage).count());
 
+        tab(again, 1);
         tab(again, 4);
-        AppHost.idleUntil(() -> sent.stream().anyMatch(f -> f.get("path").equals("/sche/ml/list")));
+        AppHost.idleUntil(() -> sent.stream().map(f -> f.get("path")).filter(p -> p.matches("/sche/ml/list|/yt/v6/song/list")).distinct().count() == 2);
         for (Map<String, String> f : sent) {
             if (f.containsKey("lang")) assertEquals(f.get("path"), "es", f.get("lang"));
             if (f.containsKey("lang_type")) assertEquals(f.get("path"), "3", f.get("lang_type"));
@@ -161,7 +160,7 @@ public class AppJobsTest {
         assertEquals(exit, ShadowDialog.getLatestDialog());
     }
 
-    /** J5: once a process, the interstitial, then the events (until "don't show today"), then the resume prompt -> player. */
+    /** J5: once a process: the interstitial, the events (tap: store page; until "don't show today"), the resume prompt -> player. */
     @Test
     public void startPrompts() {
         AppState.getInstance().isExitDialogShown = false;
@@ -175,6 +174,8 @@ public class AppJobsTest {
         Activity main = main();
         Dialog events = ShadowDialog.getLatestDialog();
         assertTrue(events instanceof DlgEvent && events.isShowing());
+        ((ViewGroup) ((ViewGroup) events.findViewById(R.id.view_event_banner)).getChildAt(0)).getChildAt(0).performClick();
+        assertEquals("market://details?id=com.example.lyrics", shadowOf(main).getNextStartedActivity().getDataString());
         events.findViewById(R.id.btn_event_dont_see).performClick();
         Dialog relay = ShadowDialog.getLatestDialog();
         assertTrue(relay instanceof DlgRelayListen && relay.isShowing());
@@ -243,21 +244,6 @@ public class AppJobsTest {
     private static void tab(Activity main, int position) {
         ((ViewGroup) main.findViewById(R.id.layer_parent)).getChildAt(position).findViewById(R.id.layer_main).performClick();
         AppHost.idle(300);
-    }
-
-    /** The activities created from now on. */
-    private static List<Activity> created() {
-        List<Activity> created = new ArrayList<>();
-        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
-            public void onActivityCreated(Activity a, Bundle b) { created.add(a); }
-            public void onActivityStarted(Activity a) { }
-            public void onActivityResumed(Activity a) { }
-            public void onActivityPaused(Activity a) { }
-            public void onActivityStopped(Activity a) { }
-            public void onActivitySaveInstanceState(Activity a, Bundle b) { }
-            public void onActivityDestroyed(Activity a) { }
-        });
-        return created;
     }
 
     /** From now on, the form fields (and "path") of each request the app's Retrofit client builds (the Rx adapter's call). */

@@ -103,7 +103,9 @@ public class GalleryJobsTest {
         assertEquals("blinkforever", text(head, R.id.tv_nickname));
         assertEquals("Source   Fan site", text(head, R.id.tv_source));
         AppHost.idleUntil(() -> ((ImageView) head.findViewById(R.id.iv_image)).getDrawable() != null);
-        assertEquals(2, list(head.findViewById(R.id.list)).getAdapter().getItemCount());
+        RecyclerView others = list(head.findViewById(R.id.list));
+        assertEquals(2, others.getChildCount());
+        assertEquals(others.getChildAt(0).getRight(), others.getChildAt(1).getLeft());
         int likes = count(head, R.id.tv_like_cnt), comments = count(head, R.id.tv_comment_cnt);
         head.findViewById(R.id.btn_like).performClick();
         AppHost.idleUntil(() -> count(header(detail), R.id.tv_like_cnt) == likes + 1);

@@ -40,6 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -73,12 +74,16 @@ public class MainJobsTest {
     // J2: seven pages in step with the tab strip (a tap, and the page a swipe ends on); toolbar favourites / search;
     // the drawer and its header entries.
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as drawn
     public void tabsPagerMenusAndDrawer() {
         Activity main = main();
         ViewPager pager = main.findViewById(R.id.pager);
         ViewGroup tabs = main.findViewById(R.id.layer_parent);
         List<String> titles = new ArrayList<>();
-        for (int i = 0; i < tabs.getChildCount(); i++) titles.add(text(tabs.getChildAt(i), R.id.tv_title));
+        for (int i = 0; i < tabs.getChildCount(); i++) {
+            titles.add(text(tabs.getChildAt(i), R.id.tv_title));
+            assertEquals(1, ((TextView) tabs.getChildAt(i).findViewById(R.id.tv_title)).getLineCount());
+        }
         assertEquals("[Recommend, Popular, Singer, Gallery, Schedule, Tweeter, VLive]", titles.toString());
         assertEquals(7, pager.getAdapter().getCount());
         assertEquals("[0]", selectedTabs(tabs));
@@ -101,6 +106,7 @@ public class MainJobsTest {
         assertFalse(settle(drawer).isDrawerOpen(GravityCompat.START));
         assertEquals("https://links.example/5", click(main, header.findViewById(R.id.tv_link_5)).getDataString());
         assertEquals("market://details?id=com.torrilin.blackpinksongs", click(main, header.findViewById(R.id.tv_rate)).getDataString());
+        assertEquals(main.getString(R.string.str_favorites), text(header, R.id.tv_storage));
         assertEquals(ACStorage.class.getName(), click(main, header.findViewById(R.id.tv_storage)).getComponent().getClassName());
         click(main, header.findViewById(R.id.tv_language));
         assertTrue(ShadowDialog.getLatestDialog() instanceof DlgLanguage && ShadowDialog.getLatestDialog().isShowing());

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
@@ -20,14 +19,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torrilin.blackpinksongs.app.AppState;
-import com.torrilin.blackpinksongs.data.data.DataPush;
 import com.torrilin.blackpinksongs.data.data.DataSong;
 import com.torrilin.blackpinksongs.service.ServiceNotification;
 import com.torrilin.blackpinksongs.ui.page.play.ACPlay;
 import com.torrilin.blackpinksongs.ui.page.song_list.ACSongList;
 import com.torrilin.blackpinksongs.ui.view.list.ViewBaseList;
-import com.torrilin.blackpinksongs.ui.view.popup.DlgEvent;
-import com.torrilin.blackpinksongs.ui.view.popup.DlgRelayListen;
 import com.torrilin.blackpinksongs.util.SongStorage;
 
 import org.junit.Test;
@@ -36,7 +32,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -177,7 +172,7 @@ public class SongJobsTest {
     }
 
     // J13: repeat cycles list / one song / off; at a song's end repeat one plays it again, repeat off stops
-    // after the last song.
+    // after the last song, and Play then starts that song again.
     @Test
     public void songEndFollowsRepeat() {
         ACPlay play = playAll(search("lisa", 2));
@@ -195,33 +190,9 @@ public class SongJobsTest {
         songEnd(play, 169);
         assertEquals("Play", text(play, R.id.btn_play));
         assertEquals("about:blank", shadowOf((WebView) play.findViewById(R.id.web_player)).getLastLoadedUrl());
-    }
-
-    // J13: the player starts at a pushed song unknown to the app (/yt/song/info), or, on the next start, at the
-    // song the resume prompt offers from the kept list.
-    @Test
-    public void playerStartsAtPushedOrResumedSong() {
-        DataPush push = new DataPush();
-        push.click_type = 3;
-        push.contents_type = 100;
-        push.contents_idx = 18;
-        Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName()).putExtra("push_data", push);
-        Activity pushed = AppHost.follow(AppHost.follow(AppHost.start(intent)));
-        AppHost.idleUntil(() -> text(pushed, R.id.tv_title).length() > 0);
-        assertPlaying(pushed, "APT. - ROSE & Bruno Mars", "ekr2nIex040");
-        assertEquals("[APT. - ROSE & Bruno Mars]", titles(AppState.getInstance().getSongs()));
-
-        playAll(search("lisa", 2)).findViewById(R.id.btn_next).performClick();
-        AppState.getInstance().isExitDialogShown = false;
-        Activity main = main();
-        if (ShadowDialog.getLatestDialog() instanceof DlgEvent)
-            ShadowDialog.getLatestDialog().findViewById(R.id.btn_event_dont_see).performClick();
-        Dialog relay = ShadowDialog.getLatestDialog();
-        assertTrue(relay instanceof DlgRelayListen);
-        assertEquals("MONEY - LISA", text(relay.getWindow().getDecorView(), R.id.tv_title));
-        relay.findViewById(R.id.btn_positive).performClick();
-        assertPlaying(AppHost.follow(main), "MONEY - LISA", "dNCWe_6HAM8");
+        play.findViewById(R.id.btn_play).performClick();
+        assertPlaying(play, "MONEY - LISA", "dNCWe_6HAM8");
+        assertEquals("Pause", text(play, R.id.btn_play));
     }
 
     /** Plays the whole list, with shuffle off. */

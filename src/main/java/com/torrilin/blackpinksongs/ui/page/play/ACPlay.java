@@ -48,6 +48,8 @@ public class ACPlay extends ACBase implements View.OnClickListener {
 
     private int position = -1;
     private boolean playing = false;
+    // The list ran out with repeat off: Play starts the current song again.
+    private boolean ended = false;
     // Time left of the current song, counted from startedAt while playing.
     private long remainMs;
     private long startedAt;
@@ -152,13 +154,13 @@ public class ACPlay extends ACBase implements View.OnClickListener {
 
         // The list is kept for the relay prompt of the next start.
         AppState.getInstance().savePlayingListIdx();
-        AppState.getInstance().isEventDialogShown = true;
         SongStorage.saveCurrentPlaylist();
         play(start);
     }
 
     private void play(int pos) {
         position = pos;
+        ended = false;
         DataSong song = AppState.getInstance().getSongs().get(pos);
         tv_title.setText(song.getTitle());
         web_player.loadUrl("https://www.youtube.com/embed/" + song.getVideoid() + "?autoplay=1");
@@ -169,6 +171,10 @@ public class ACPlay extends ACBase implements View.OnClickListener {
 
     private void setPlaying(boolean play) {
         if (position < 0) return;
+        if (play && ended) {
+            play(position);
+            return;
+        }
         handler.removeCallbacks(songEndTask);
         if (play) {
             web_player.onResume();
@@ -189,7 +195,10 @@ public class ACPlay extends ACBase implements View.OnClickListener {
         if (repeatType == 2) play(position);
         else if (repeatType == 1 || AppState.getInstance().getPlayRandomType() == 1
                 || position + 1 < AppState.getInstance().getSongs().size()) playNext();
-        else setPlaying(false);
+        else {
+            setPlaying(false);
+            ended = true;
+        }
     }
 
     private void playNext() {

@@ -1,6 +1,5 @@
 package com.torrilin.blackpinksongs.ui.view.event_banner;
 
-import android.app.Activity;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.RelativeLayout;
@@ -36,7 +35,7 @@ public class ViewEventBanner extends RelativeLayout {
         adapter = new EventBannerPagerAdapter(getContext(), new OnEventClickListener() {
             @Override
             public void onEventClick(DataEvent event) {
-                AppUtils.openStore((Activity) getContext(), event.p_name);
+                AppUtils.openStore(getContext(), event.p_name);
             }
         });
         pager.setAdapter(adapter);

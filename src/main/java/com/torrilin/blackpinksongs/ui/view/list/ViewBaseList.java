@@ -14,11 +14,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.torrilin.blackpinksongs.R;
 
 /**
- * A list with the text shown in its place while it is empty. One column unless a span is given.
+ * A list with the text shown in its place while it is empty. One column unless a span is given, or
+ * one row where the layout sets android:orientation="horizontal".
  */
 public class ViewBaseList extends FrameLayout {
     private RecyclerView list;
     private TextView tv_empty;
+    private final int orientation;
 
     public ViewBaseList(Context context) {
         this(context, null);
@@ -26,6 +28,8 @@ public class ViewBaseList extends FrameLayout {
 
     public ViewBaseList(Context context, AttributeSet attrs) {
         super(context, attrs);
+        orientation = attrs == null ? RecyclerView.VERTICAL
+                : attrs.getAttributeIntValue("http://schemas.android.com/apk/res/android", "orientation", RecyclerView.VERTICAL);
         LayoutInflater.from(context).inflate(R.layout.view_base_list, this, true);
         list = findViewById(R.id.rv_base_list);
         tv_empty = findViewById(R.id.tv_base_list_empty);
@@ -36,7 +40,7 @@ public class ViewBaseList extends FrameLayout {
     }
 
     public void setup(Context context, RecyclerView.Adapter adapter, int span, String emptyText) {
-        list.setLayoutManager(span > 1 ? new GridLayoutManager(context, span) : new LinearLayoutManager(context));
+        list.setLayoutManager(span > 1 ? new GridLayoutManager(context, span) : new LinearLayoutManager(context, orientation, false));
         list.setAdapter(adapter);
         tv_empty.setText(emptyText);
     }

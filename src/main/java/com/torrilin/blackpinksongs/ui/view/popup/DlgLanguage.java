@@ -2,6 +2,7 @@ package com.torrilin.blackpinksongs.ui.view.popup;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 
 import com.torrilin.blackpinksongs.R;
@@ -34,8 +35,10 @@ public class DlgLanguage extends FullScreenDialog {
         }
         dismiss();
         AppUtils.applySettings(context);
+        // A new screen of the same kind, built once in the new language; the old one closes.
         if (context instanceof Activity) {
-            ((Activity) context).recreate();
+            context.startActivity(new Intent(context, context.getClass()));
+            ((Activity) context).finish();
         }
     }
 }
