@@ -100,6 +100,7 @@ public class MainJobsTest {
 
         DrawerLayout drawer = main.findViewById(R.id.drawer_layout);
         View header = ((NavigationView) main.findViewById(R.id.nav_view)).getHeaderView(0);
+        assertEquals(R.drawable.ic_main_header_menu, shadowOf(main.findViewById(R.id.iv_start_icon).getBackground()).getCreatedFromResId());
         click(main, main.findViewById(R.id.tool_start));
         assertTrue(settle(drawer).isDrawerOpen(GravityCompat.START));
         assertEquals("https://links.example/1", click(main, header.findViewById(R.id.tv_link_1)).getDataString());

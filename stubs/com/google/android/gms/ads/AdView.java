@@ -13,6 +13,10 @@ public class AdView extends View {
     public void setAdUnitId(String adUnitId) {
     }
 
+    /** Ends the banner with its screen; nothing is loading here to stop. */
+    public void destroy() {
+    }
+
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         setMeasuredDimension(0, 0);

@@ -127,6 +127,8 @@ public class ACMain extends ACBase implements NavigationView.OnNavigationItemSel
 
     @Override
     protected void onDestroy() {
+        // The banner made in onResume stops its loading with the screen.
+        if (adView != null) adView.destroy();
         super.onDestroy();
     }
 

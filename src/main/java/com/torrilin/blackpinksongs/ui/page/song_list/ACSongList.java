@@ -58,6 +58,8 @@ public class ACSongList extends ACBase {
 
     @Override
     protected void onDestroy() {
+        // The banner made in onResume stops its loading with the screen.
+        if (adView != null) adView.destroy();
         super.onDestroy();
     }
 

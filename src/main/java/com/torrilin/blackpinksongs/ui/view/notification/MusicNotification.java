@@ -70,6 +70,8 @@ public class MusicNotification {
     public void cancel2() {
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         manager.cancel(12963);
+        // A build still pending would post the notification again after this cancel.
+        cancelTask();
 
         started = false;
     }

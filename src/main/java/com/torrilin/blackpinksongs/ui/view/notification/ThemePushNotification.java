@@ -31,10 +31,6 @@ public class ThemePushNotification {
     private Context context;
     private NotificationManager manager;
     private BuildTask task;
-    /**
-     * Set by buildViews and read by onPostExecute when posting.
-     */
-    private int notificationId = 0;
     private DataPush data;
 
     private String channelId;
@@ -71,6 +67,11 @@ public class ThemePushNotification {
     private class BuildTask extends AsyncTask<Void, Void, Notification> {
 
         private NotificationCompat.Builder builder;
+        /**
+         * Set by buildViews and read by onPostExecute when posting; each task keeps its own, so a
+         * later show cannot change the id of a notification not yet posted.
+         */
+        private int notificationId = 0;
 
         @Override
         protected Notification doInBackground(Void... voids) {
