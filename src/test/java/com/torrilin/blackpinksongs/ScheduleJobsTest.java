@@ -106,6 +106,11 @@ public class ScheduleJobsTest {
         AppHost.idleUntil(() -> commentRow(again, "See you at the stadium") != null);
         assertEquals(String.valueOf(likes + 1), text(again, R.id.tv_heart));
         assertNull(commentRow(again, "Count me in"));
+
+        // A schedule the server no longer has: its share has nothing to share.
+        Activity gone = AppHost.start(new Intent(detail.getIntent()).putExtra("PARAM_SCHEDULE_IDX", 999));
+        click(gone.findViewById(R.id.btn_menu_1));
+        assertNull(shadowOf(gone).getNextStartedActivity());
     }
 
     @Test
@@ -144,7 +149,7 @@ public class ScheduleJobsTest {
         // Reopened, it shows the kept choice; a change closed without setting is dropped.
         click(alarm);
         Dialog again = ShadowDialog.getLatestDialog();
-        assertEquals(R.drawable.bt_cb_dis_chk, shadowOf(again.findViewById(R.id.chb_2hour).getBackground()).getCreatedFromResId());
+        assertEquals(R.drawable.bt_cb_chk, shadowOf(again.findViewById(R.id.chb_2hour).getBackground()).getCreatedFromResId());
         assertEquals(R.drawable.bt_cb_dis, shadowOf(again.findViewById(R.id.chb_30min).getBackground()).getCreatedFromResId());
         click(again.findViewById(R.id.layer_30min));
         click(again.findViewById(R.id.btn_close));

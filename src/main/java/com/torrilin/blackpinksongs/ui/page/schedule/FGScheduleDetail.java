@@ -332,7 +332,9 @@ public class FGScheduleDetail extends BaseFragment {
         setupMenuButtons(menuList, new MenuClickListener() {
             @Override
             public void onMenuClick(DataAppMenu loLeftData) {
-                AppUtils.shareText(activity, AppUtils.getString(R.string.share_intent_title), scheduleDetail.getShare_text());
+                // Nothing to share until the detail has arrived.
+                if (scheduleDetail != null)
+                    AppUtils.shareText(activity, AppUtils.getString(R.string.share_intent_title), scheduleDetail.getShare_text());
             }
         });
     }
@@ -352,7 +354,7 @@ public class FGScheduleDetail extends BaseFragment {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         // Sharing is also reachable through the menu item with id R.id.ic_share.
-        if(item.getItemId() == R.id.ic_share) {
+        if(item.getItemId() == R.id.ic_share && scheduleDetail != null) {
             AppUtils.shareText(activity, AppUtils.getString(R.string.share_intent_title), scheduleDetail.getShare_text());
         }
         return super.onOptionsItemSelected(item);

@@ -177,7 +177,8 @@ public class FGScheduleReq extends BaseFragment {
 				activity, disposables, new ApiCallback() {
 					@Override
 					public boolean onResult(int resultCode) {
-						return false;
+						// The server's refusal is shown with its code.
+						return true;
 					}
 
 					@Override
@@ -190,6 +191,7 @@ public class FGScheduleReq extends BaseFragment {
 
 					@Override
 					public void onError(Throwable e) {
+						Toast.makeText(activity, R.string.msg_send_failed, Toast.LENGTH_SHORT).show();
 					}
 
 					@Override

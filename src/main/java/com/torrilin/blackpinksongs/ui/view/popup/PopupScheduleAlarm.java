@@ -217,8 +217,8 @@ public class PopupScheduleAlarm extends FullScreenDialog {
     }
 
     /**
-     * A disabled row shows its past-time label and the disabled title colour. The checked flag
-     * still picks the checkbox image.
+     * A disabled row shows its past-time label, the disabled title colour and, when checked, the
+     * disabled checked image. The unchecked image is the same in both states.
      */
     private void updateLayer(boolean enable, boolean checked, ImageView ivCheckbox, TextView tvAlarmTitle, TextView tvPastTime) {
         if (!enable) {
@@ -235,7 +235,7 @@ public class PopupScheduleAlarm extends FullScreenDialog {
             if (!checked) {
                 ivCheckbox.setBackgroundResource(R.drawable.bt_cb_dis);
             } else {
-                ivCheckbox.setBackgroundResource(R.drawable.bt_cb_dis_chk);
+                ivCheckbox.setBackgroundResource(R.drawable.bt_cb_chk);
             }
         }
     }

@@ -15,6 +15,7 @@ import butterknife.OnClick;
 
 import com.torrilin.blackpinksongs.R;
 import com.torrilin.blackpinksongs.app.AppState;
+import com.torrilin.blackpinksongs.data.data.DSchAlarm;
 
 /**
  * Panel for choosing up to four reminders for one schedule: at its start, and 30 minutes, 2 hours
@@ -40,10 +41,9 @@ public class ViewScheduleAlarm extends RelativeLayout {
     @BindView(R.id.tv_past_1day) TextView tv_past_1day;
 
     /**
-     * originalState must be non-null before the set-alarm button is pressed, because it is
-     * compared with equals.
+     * The stored choices the panel opened with ("0000" for none), set by setAlarm.
      */
-    private String originalState;
+    private String originalState = "0000";
     private String alarmInfo;
     private int scheduleIdx;
     private long alarmMillis = 0;
@@ -71,6 +71,23 @@ public class ViewScheduleAlarm extends RelativeLayout {
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         rootView = inflater.inflate(2131493017, this, true);
         ButterKnife.bind(this, rootView);
+    }
+
+    /**
+     * Shows the panel for one schedule: alarmMillis is its time, and its stored reminders are the
+     * starting choices.
+     */
+    public void setAlarm(int scheduleIdx, long alarmMillis, String alarmInfo){
+        this.scheduleIdx = scheduleIdx;
+        this.alarmMillis = alarmMillis;
+        this.alarmInfo = alarmInfo;
+        DSchAlarm alarm = AppState.getInstance().getAlarm(scheduleIdx);
+        originalState = alarm != null && alarm.schedule_value != null && alarm.schedule_value.length() >= 4 ? alarm.schedule_value : "0000";
+        onTime = originalState.charAt(0) != '0';
+        min30 = originalState.charAt(1) != '0';
+        hour2 = originalState.charAt(2) != '0';
+        day1 = originalState.charAt(3) != '0';
+        updateAlarmViews();
     }
 
     @OnClick protected void onClick_btn_close(){
