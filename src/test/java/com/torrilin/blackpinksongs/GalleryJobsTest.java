@@ -43,6 +43,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -91,6 +92,14 @@ public class GalleryJobsTest {
         tag(page, "BLACKPINK", 3);
         assertEquals(marked, color(tags, 0));
         assertNotEquals(marked, color(tags, 1));
+
+        // A tag tapped while the first photos of another are on their way keeps its own photos.
+        tap(tags, "ROSE");
+        ShadowLooper.idleMainLooper(); // the next frame, when taps are taken again
+        tag(page, "BLACKPINK", 3);
+        AppHost.idle(500);
+        assertEquals(3, rows.getAdapter().getItemCount());
+        assertEquals(marked, color(tags, 0));
     }
 
     // J15: the header (image over TLS, likes, comments, other pictures), like and unlike, a comment sent, liked and
@@ -135,7 +144,7 @@ public class GalleryJobsTest {
     // J16: saving from the list asks for storage, then downloads the original (https) and names the saved file;
     // the detail's wallpaper button downloads the photo and sets it.
     @Test
-    public void savePhotoAndSetWallpaper() {
+    public void savePhotoAndSetWallpaper() throws java.io.IOException {
         Activity main = AppHost.follow(AppHost.launch());
         RecyclerView rows = tag(gallery(main), "JISOO", 2);
         row(rows, 0).findViewById(R.id.btn_save).performClick();
@@ -147,9 +156,20 @@ public class GalleryJobsTest {
         assertTrue(message[0].contains("/BlackpinkSongs/"));
         assertEquals(size(new File(IMG, "photo_mint.png").getPath()), size(message[0]));
 
-        header(detail(main, rows, 1)).findViewById(R.id.btn_set_bg).performClick();
+        Activity detail = detail(main, rows, 1);
+        header(detail).findViewById(R.id.btn_set_bg).performClick();
         AppHost.idleUntil(() -> "Done.".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(size(new File(IMG, "jisoo.png").getPath()), Wallpaper.bitmap.getWidth() + "x" + Wallpaper.bitmap.getHeight());
+
+        // A file where the photo folder goes: both saves fail and say so.
+        File folder = new File(message[0]).getParentFile();
+        for (File f : folder.listFiles()) f.delete();
+        assertTrue(folder.delete() && folder.createNewFile());
+        row(rows, 0).findViewById(R.id.btn_save).performClick();
+        AppHost.idleUntil(() -> "The photo could not be saved.".equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
+        header(detail).findViewById(R.id.btn_set_bg).performClick();
+        AppHost.idleUntil(() -> "The photo could not be saved.".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     // J17: the add button opens the upload screen, whose add cell asks for storage and opens the device picker; the
@@ -229,14 +249,17 @@ public class GalleryJobsTest {
 
     /** Taps the tag; the photo list once it holds count photos (count < 0: a count other than before). */
     private static RecyclerView tag(View page, String name, int count) {
-        ViewGroup tags = page.findViewById(R.id.layer_tag);
         RecyclerView rows = list(page.findViewById(R.id.list));
         int before = rows.getAdapter().getItemCount();
-        for (int i = 0; i < tags.getChildCount(); i++)
-            if (text(tags.getChildAt(i), R.id.tv_tag).equals(name)) tags.getChildAt(i).findViewById(R.id.tv_tag).performClick();
+        tap(page.findViewById(R.id.layer_tag), name);
         AppHost.idleUntil(() -> count < 0 ? rows.getAdapter().getItemCount() != before : rows.getAdapter().getItemCount() == count);
         AppHost.idle(200);
         return rows;
+    }
+
+    private static void tap(ViewGroup tags, String name) {
+        for (int i = 0; i < tags.getChildCount(); i++)
+            if (text(tags.getChildAt(i), R.id.tv_tag).equals(name)) tags.getChildAt(i).findViewById(R.id.tv_tag).performClick();
     }
 
     /** Taps the photo; the detail screen once its header shows. */

@@ -3,6 +3,7 @@ package com.torrilin.blackpinksongs.app.base;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
@@ -10,7 +11,9 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.torrilin.blackpinksongs.data.data.DataAppMenu;
+import com.torrilin.blackpinksongs.listener.AdReadyCallback;
 import com.torrilin.blackpinksongs.listener.MenuClickListener;
+import com.torrilin.blackpinksongs.util.AppUtils;
 
 import io.reactivex.disposables.CompositeDisposable;
 
@@ -144,5 +147,18 @@ public abstract class BaseFragment extends Fragment implements EasyPermissions.R
 
     public void hideLoading() {
         activity.dismissLoadingDialog();
+    }
+
+    /**
+     * From any thread: hides the loading view and shows the message on the main thread.
+     */
+    protected void hideLoadingWithToast(final int resId) {
+        AppUtils.runDelayed(disposables, 100, new AdReadyCallback() {
+            @Override
+            public void onReady() {
+                hideLoading();
+                Toast.makeText(activity, resId, Toast.LENGTH_SHORT).show();
+            }
+        });
     }
 }

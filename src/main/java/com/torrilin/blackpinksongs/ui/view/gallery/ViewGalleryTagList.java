@@ -48,8 +48,8 @@ public class ViewGalleryTagList extends RelativeLayout {
     }
 
     /**
-     * Rebuilds the children of layer_tag with one new tag view per entry, and each new view is
-     * also appended to tagViews, the list that selectTag walks.
+     * Rebuilds the children of layer_tag with one new tag view per entry, and tagViews, the list
+     * that selectTag walks, with them.
      */
     private void rebuildTags() {
         // Any failure from removeAllViews is swallowed, so the loop below still runs.
@@ -57,6 +57,7 @@ public class ViewGalleryTagList extends RelativeLayout {
             this.layer_tag.removeAllViews();
         } catch (Exception e) {
         }
+        this.tagViews.clear();
 
         for (DPhotoTag data : this.tags) {
             ViewGalleryTag viewGalleryTag = new ViewGalleryTag(this.context);

@@ -17,6 +17,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.google.android.gms.ads.AdListener;
+import com.torrilin.blackpinksongs.R;
 import com.torrilin.blackpinksongs.app.AppState;
 import com.torrilin.blackpinksongs.app.base.BaseFragment;
 import com.torrilin.blackpinksongs.data.data.DPhoto;
@@ -101,7 +102,9 @@ public class FGGallery extends BaseFragment implements EasyPermissions.Permissio
 				if (response instanceof APIPhotoTag) {
 					tagList.clear();
 					tagList.addAll(((APIPhotoTag) response).get());
-					setupTagList();
+					// An empty answer leaves the strip empty instead of asking again without end.
+					if (!tagList.isEmpty())
+						setupTagList();
 				}
 			}
 
@@ -116,8 +119,8 @@ public class FGGallery extends BaseFragment implements EasyPermissions.Permissio
 	}
 
 	/**
-	 * Called again from loadTags once tags arrive. While the list is still empty, every call asks
-	 * the server again.
+	 * Called again from loadTags once tags arrive. While the list is still empty, the call asks the
+	 * server for the tags.
 	 */
 	private void setupTagList() {
 		if (tagList.isEmpty()) {
@@ -212,7 +215,9 @@ public class FGGallery extends BaseFragment implements EasyPermissions.Permissio
 
 			@Override
 			public void onResponse(DAPIBase response) {
-				if (response instanceof APIPhoto) {
+				// A reply for a tag that is no longer the chosen one is dropped, so it cannot take the
+				// list back from the tag the strip shows.
+				if (response instanceof APIPhoto && tagIdx == selectedTagId) {
 					Logger.debug("HSSEO", "tag : " + adapter.getPage());
 					// First response for this tag: cache it, then re-enter selectTag so the
 					// adapter is filled from the cache. That reload is forced only while the
@@ -318,9 +323,8 @@ public class FGGallery extends BaseFragment implements EasyPermissions.Permissio
 
 		showLoading();
 
-		// Download and file write run off the main thread. Any failure is only printed, and the
-		// saved notice still follows. If the failure happens before a file name is chosen, the
-		// path shown is empty.
+		// Download and file write run off the main thread. A failure leaves the path empty and is
+		// told instead of the saved notice.
 		Thread thread = new Thread() {
 			@Override
 			public void run() {
@@ -331,8 +335,13 @@ public class FGGallery extends BaseFragment implements EasyPermissions.Permissio
 					connection.setDoInput(true);
 					connection.connect();
 					InputStream is = connection.getInputStream();
-					Bitmap bitmap = BitmapFactory.decodeStream(is);
-					is.close();
+					Bitmap bitmap;
+					try {
+						bitmap = BitmapFactory.decodeStream(is);
+					} finally {
+						is.close();
+						connection.disconnect();
+					}
 
 					String folderName = activity.getResources().getString(2131624025);
 					File storageDir = new File(Environment.getExternalStorageDirectory(), folderName);
@@ -355,6 +364,7 @@ public class FGGallery extends BaseFragment implements EasyPermissions.Permissio
 						context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(dest)));
 					} catch (Exception e) {
 						e.printStackTrace();
+						savedFilePath = "";
 					} finally {
 						try {
 							fOut.close();
@@ -366,7 +376,9 @@ public class FGGallery extends BaseFragment implements EasyPermissions.Permissio
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
-				if (showToast) {
+				if (savedFilePath.isEmpty()) {
+					hideLoadingWithToast(R.string.gallery_save_failed);
+				} else if (showToast) {
 					notifySaved(savedFilePath);
 				} else {
 					showSavedDialog(savedFilePath);

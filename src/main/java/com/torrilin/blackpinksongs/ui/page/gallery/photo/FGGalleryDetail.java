@@ -63,6 +63,9 @@ public class FGGalleryDetail extends BaseFragment {
 
     public static final String TAG = FGGalleryDetail.class.getSimpleName();//fragment TAG name
     private static final String[] STORAGE_PERMISSIONS = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+    // The download held back while storage is asked for.
+    private String pendingUrl;
+    private boolean pendingBackground;
 
     @BindView(R.id.list_view)     //RecyclerView
     ViewBaseList list_view;
@@ -307,6 +310,18 @@ public class FGGalleryDetail extends BaseFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+    }
+
+    /**
+     * Runs the held-back download once storage is granted, so the user need not tap again.
+     */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (pendingUrl != null && EasyPermissions.hasPermissions(activity, STORAGE_PERMISSIONS)) {
+            downloadAndSave(pendingBackground, pendingUrl);
+            pendingUrl = null;
+        }
     }
 
     @OnClick(R.id.btn_send)
@@ -629,10 +644,12 @@ public class FGGalleryDetail extends BaseFragment {
 
     /**
      * The permission check comes before showLoading, so a missing permission returns without any
-     * loading view. Network and file work run on a new thread, keeping them off the main thread.
+     * loading view, keeping the download for onRequestPermissionsResult. Network and file work run on a new thread, keeping them off the main thread.
      */
     private void downloadAndSave(final boolean isBackground, final String imgUrl) {
         if (!storageTask()) {
+            pendingUrl = imgUrl;
+            pendingBackground = isBackground;
             return;
         }
 
@@ -641,8 +658,8 @@ public class FGGalleryDetail extends BaseFragment {
         new Thread() {
             @Override
             public void run() {
-                // Stays empty if an exception is thrown before the file path is assigned. The
-                // result step at the end of run() executes either way.
+                // Stays empty, or is emptied, when the download or the write fails. The result
+                // step at the end of run() executes either way.
                 String path = "";
                 try {
                     URL url = new URL(imgUrl);
@@ -651,8 +668,13 @@ public class FGGalleryDetail extends BaseFragment {
                     connection.setDoInput(true);
                     connection.connect();
                     InputStream input = connection.getInputStream();
-                    Bitmap bmp = BitmapFactory.decodeStream(input);
-                    input.close();
+                    Bitmap bmp;
+                    try {
+                        bmp = BitmapFactory.decodeStream(input);
+                    } finally {
+                        input.close();
+                        connection.disconnect();
+                    }
                     Logger.debug(TAG, "2");
 
                     String pictureStorage = FGGalleryDetail.this.activity.getResources().getString(2131624025);
@@ -678,6 +700,7 @@ public class FGGalleryDetail extends BaseFragment {
                         FGGalleryDetail.this.context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(imageFile)));
                     } catch (Exception e) {
                         e.printStackTrace();
+                        path = "";
                     } finally {
                         try {
                             fos.close();
@@ -693,9 +716,11 @@ public class FGGalleryDetail extends BaseFragment {
 
                 Logger.debug(TAG, "6");
 
-                // Reached whether or not the save succeeded. Background mode sets the wallpaper
-                // and shows a toast; otherwise a dialog shows the path.
-                if (isBackground) {
+                // A failed save leaves the path empty and is told as such. Otherwise background
+                // mode sets the wallpaper and shows a toast, and a dialog shows the path.
+                if (path.isEmpty()) {
+                    hideLoadingWithToast(R.string.gallery_save_failed);
+                } else if (isBackground) {
                     showSavedToast(path);
                 } else {
                     showSavedDialog(path);

@@ -136,7 +136,7 @@ public class FGGalleryUpload extends BaseFragment {
             }, new io.reactivex.functions.Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable throwable) throws Exception {
-
+                    Toast.makeText(activity, R.string.msg_send_failed, Toast.LENGTH_SHORT).show();
                 }
             }));
     }
@@ -354,6 +354,7 @@ public class FGGalleryUpload extends BaseFragment {
                 // updated list.
                 selectedUris.remove(uri);
                 photoAdapter.setPhotos(selectedUris);
+                updateUploadButton();
             }
         });
 

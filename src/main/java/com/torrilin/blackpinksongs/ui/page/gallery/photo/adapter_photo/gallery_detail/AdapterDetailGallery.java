@@ -115,7 +115,7 @@ public class AdapterDetailGallery extends BaseRecyclerAdapter {
     public void toggleCommentLike(DComment comment) {
         for ( DComment c : comments ) {
             if ( comment.getComment_idx() == c.getComment_idx() ) {
-                comment.toggleIsLike();
+                c.toggleIsLike();
                 break;
             }
         }
