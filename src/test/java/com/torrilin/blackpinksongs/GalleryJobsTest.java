@@ -17,6 +17,7 @@ import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
@@ -43,7 +44,6 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -95,7 +95,7 @@ public class GalleryJobsTest {
 
         // A tag tapped while the first photos of another are on their way keeps its own photos.
         tap(tags, "ROSE");
-        ShadowLooper.idleMainLooper(); // the next frame, when taps are taken again
+        shadowOf(Looper.getMainLooper()).runOneTask(); // taps are taken again, before any reply
         tag(page, "BLACKPINK", 3);
         AppHost.idle(500);
         assertEquals(3, rows.getAdapter().getItemCount());

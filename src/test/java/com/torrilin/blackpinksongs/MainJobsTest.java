@@ -38,12 +38,15 @@ import com.torrilin.blackpinksongs.util.Preferences;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.time.LocalTime;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -65,7 +68,9 @@ public class MainJobsTest {
         assertEquals(token, ApiClient.decode(Preferences.getInstance().getString("PRF_DU_TOKEN", "")));
         assertFalse(AppState.getInstance().getNickname().isEmpty());
         assertEquals(AppState.getInstance().getNickname(), ApiClient.decode(Preferences.getInstance().getString("PRF_DU_NICKNAME", "")));
-        assertEquals("Music show stage", AppState.getInstance().getSchedule().getTxt_banner().getTitle());
+        // The banner names the next schedule: tonight's broadcast until 20:00, then tomorrow's stage.
+        String next = LocalTime.now().isBefore(LocalTime.of(20, 0)) ? "BLACKPINK live broadcast" : "Music show stage";
+        assertEquals(next, AppState.getInstance().getSchedule().getTxt_banner().getTitle());
         List<String> events = new ArrayList<>();
         for (DataEvent e : AppState.getInstance().getEvents()) events.add(e.p_name);
         assertEquals("[com.example.lyrics]", events.toString());
@@ -153,6 +158,11 @@ public class MainJobsTest {
 
         ViewGroup banner = (ViewGroup) ((ViewGroup) row(rows, 0).findViewById(R.id.event_banner_viewer)).getChildAt(0);
         assertEquals("market://details?id=com.example.lyrics", click(main, banner.getChildAt(0)).getDataString());
+
+        // The screen closing takes the page's view down with it.
+        ActivityController<ACMain> closing = Robolectric.buildActivity(ACMain.class).setup();
+        list(page(closing.get(), 0));
+        closing.pause().stop().destroy();
     }
 
     // J7 rule: an event whose app is installed is not shown; without events the rows move up a place and each
