@@ -644,7 +644,8 @@ public class FGGalleryDetail extends BaseFragment {
 
     /**
      * The permission check comes before showLoading, so a missing permission returns without any
-     * loading view, keeping the download for onRequestPermissionsResult. Network and file work run on a new thread, keeping them off the main thread.
+     * loading view, keeping the download for onRequestPermissionsResult. Network and file work run
+     * on a new thread, keeping them off the main thread.
      */
     private void downloadAndSave(final boolean isBackground, final String imgUrl) {
         if (!storageTask()) {
