@@ -68,7 +68,7 @@ public class AppJobsTest {
     public void pushOpensWebPage() {
         Notification n = push("click_type", "2", "message", "New stage video", "page_title", "Stage", "page_url", "http://127.0.0.1/stage",
                 "img_url", System.getProperty("api.base.url") + "/img/banner.png");
-        assertEquals("New stage video", text(shown(n).findViewById(2131296711)));
+        assertEquals("New stage video", text(shown(n).findViewById(R.id.tv_message)));
         assertNotNull(((ImageView) shown(n).findViewById(R.id.imgIcon)).getDrawable());
         assertEquals(ACSplash.class.getName(), shadowOf(n.contentIntent).getSavedIntent().getComponent().getClassName());
         Activity web = tap(n);

@@ -66,6 +66,6 @@ public class ACSongList extends ACBase {
     @Override
     protected void initViews() {
         FGSongList fg = FGSongList.newInstance(getIntent().getExtras());
-        showFragment(2131296528, fg, FGSongList.TAG, false, false);
+        showFragment(R.id.layout_fragment, fg, FGSongList.TAG, false, false);
     }
 }

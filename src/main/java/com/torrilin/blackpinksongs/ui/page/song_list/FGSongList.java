@@ -110,10 +110,10 @@ public class FGSongList extends BaseFragment {
                 // resource.
                 if (adapter.isFavorite(dataSong)) {
                     SongFavoriteStore.getInstance().removeSong(dataSong);
-                    Toast.makeText(context, String.format(AppUtils.getString(2131624183), dataSong.getTitle()), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, String.format(AppUtils.getString(R.string.str_song_favorite_removed), dataSong.getTitle()), Toast.LENGTH_SHORT).show();
                 } else {
                     SongFavoriteStore.getInstance().addSong(dataSong);
-                    Toast.makeText(context, String.format(AppUtils.getString(2131624172), dataSong.getTitle()), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, String.format(AppUtils.getString(R.string.str_song_favorite_added), dataSong.getTitle()), Toast.LENGTH_SHORT).show();
                 }
                 // A full refresh, so every row redraws its favorite mark.
                 adapter.notifyDataSetChanged();
@@ -121,7 +121,7 @@ public class FGSongList extends BaseFragment {
             }
         });
         adapter.attach(list.getList());
-        list.setup(activity, adapter, AppUtils.getString(2131624179));
+        list.setup(activity, adapter, AppUtils.getString(R.string.str_song_list_empty));
 
         setupTitle();
 
@@ -133,16 +133,16 @@ public class FGSongList extends BaseFragment {
         // unchanged.
         switch (dataSongList.getListType()) {
             case 0:
-                setTitle(2131624190);
+                setTitle(R.string.str_title_all_mv);
                 break;
             case 1:
-                setTitle(2131624202);
+                setTitle(R.string.str_title_all_video);
                 break;
             case 2:
-                setTitle(2131624189);
+                setTitle(R.string.str_title_song_list_2);
                 break;
             case 3:
-                setTitle(2131624201);
+                setTitle(R.string.str_title_song_list_3);
                 break;
             case 5:
             case 6:
@@ -185,7 +185,7 @@ public class FGSongList extends BaseFragment {
             Intent intent = new Intent(activity, ACPlay.class);
             startActivity(intent);
         } else {
-            Toast.makeText(activity, 2131624147, Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, R.string.str_no_selected_song, Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -10,6 +10,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.torrilin.blackpinksongs.R;
 import com.torrilin.blackpinksongs.listener.ActionListener;
 import com.torrilin.blackpinksongs.data.data.DPhotoTag;
 
@@ -17,7 +18,7 @@ import com.torrilin.blackpinksongs.data.data.DPhotoTag;
  * A single tag chip that keeps the DPhotoTag it shows and reports it to the listener when tapped.
  */
 public class ViewGalleryTag extends RelativeLayout {
-    @BindView(2131296730)
+    @BindView(R.id.tv_tag)
     protected TextView tv_tag;
     private Context context;
     private ActionListener listener;
@@ -34,7 +35,7 @@ public class ViewGalleryTag extends RelativeLayout {
         this.context = context;
         this.inflater = (LayoutInflater) context.getSystemService("layout_inflater");
         // With attachToRoot true, inflate returns this view, so rootView is the tag view itself.
-        this.rootView = this.inflater.inflate(2131493022, this, true);
+        this.rootView = this.inflater.inflate(R.layout.view_gallery_tag, this, true);
         ButterKnife.bind(this, this.rootView);
     }
 
@@ -42,8 +43,8 @@ public class ViewGalleryTag extends RelativeLayout {
      * select and deselect only swap background and text colour; no selected state is stored.
      */
     public void select() {
-        this.tv_tag.setBackgroundResource(2131230978);
-        this.tv_tag.setTextColor(this.context.getResources().getColor(2131099664));
+        this.tv_tag.setBackgroundResource(R.drawable.shape_tag_selected);
+        this.tv_tag.setTextColor(this.context.getResources().getColor(R.color.color_tag_text_selected));
     }
 
     public DPhotoTag getData() {
@@ -70,7 +71,7 @@ public class ViewGalleryTag extends RelativeLayout {
     }
 
     public void deselect() {
-        this.tv_tag.setBackgroundResource(2131230989);
-        this.tv_tag.setTextColor(this.context.getResources().getColor(2131099660));
+        this.tv_tag.setBackgroundResource(R.drawable.shape_tag_normal);
+        this.tv_tag.setTextColor(this.context.getResources().getColor(R.color.color_tag_text));
     }
 }

@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.torrilin.blackpinksongs.R;
 import com.torrilin.blackpinksongs.listener.ActionListener;
 import com.torrilin.blackpinksongs.data.data.DPhotoTag;
 
@@ -20,7 +21,7 @@ import java.util.ArrayList;
  * id.
  */
 public class ViewGalleryTagList extends RelativeLayout {
-    @BindView(2131296515)
+    @BindView(R.id.layer_tag)
     protected LinearLayout layer_tag;
     private Context context;
     private ActionListener listener;
@@ -38,7 +39,7 @@ public class ViewGalleryTagList extends RelativeLayout {
     private void init(Context context) {
         this.context = context;
         inflater = (LayoutInflater) context.getSystemService("layout_inflater");
-        this.rootView = this.inflater.inflate(2131493019, this, true);
+        this.rootView = this.inflater.inflate(R.layout.view_gallery_tag_list, this, true);
         ButterKnife.bind(this, rootView);
     }
 

@@ -5,6 +5,7 @@ import android.widget.LinearLayout;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.torrilin.blackpinksongs.R;
 
 /**
  * Binds layer_tag; binding throws if the layout lacks that id or the view is not a LinearLayout.
@@ -14,7 +15,7 @@ public class ViewGalleryTagList_ViewBinding implements Unbinder {
 
     public ViewGalleryTagList_ViewBinding(ViewGalleryTagList target, View source) {
         this.target = target;
-        target.layer_tag = Utils.findRequiredViewAsType(source, 2131296515, "field 'layer_tag'", LinearLayout.class);
+        target.layer_tag = Utils.findRequiredViewAsType(source, R.id.layer_tag, "field 'layer_tag'", LinearLayout.class);
     }
 
     /**

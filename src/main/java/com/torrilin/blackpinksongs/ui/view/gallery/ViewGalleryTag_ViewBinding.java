@@ -6,6 +6,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.torrilin.blackpinksongs.R;
 
 /**
  * Binds tv_tag and routes its taps to onClick_tv_tag through a debouncing listener, which drops a
@@ -18,8 +19,8 @@ public class ViewGalleryTag_ViewBinding implements Unbinder {
     public ViewGalleryTag_ViewBinding(final ViewGalleryTag target, View source) {
         this.target = target;
 
-        View view = Utils.findRequiredView(source, 2131296730, "field 'tv_tag' and method 'onClick_tv_tag'");
-        target.tv_tag = Utils.castView(view, 2131296730, "field 'tv_tag'", TextView.class);
+        View view = Utils.findRequiredView(source, R.id.tv_tag, "field 'tv_tag' and method 'onClick_tv_tag'");
+        target.tv_tag = Utils.castView(view, R.id.tv_tag, "field 'tv_tag'", TextView.class);
         // The view is kept so that unbind can remove its click listener.
         this.viewTag = view;
         view.setOnClickListener(new DebouncingOnClickListener() {

@@ -12,6 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.torrilin.blackpinksongs.R;
 import com.torrilin.blackpinksongs.data.data.DataCategoryList;
 import com.torrilin.blackpinksongs.data.data.DataSongList;
 import com.torrilin.blackpinksongs.ui.page.song_list.ACSongList;
@@ -24,21 +25,21 @@ import java.util.ArrayList;
  * Four fixed member slots, where slot n shows categories[n-1] and opens its song list when tapped.
  */
 public class ViewMember extends RelativeLayout {
-    @BindView(2131296443)
+    @BindView(R.id.img_1)
     CircleImageView img_1;
-    @BindView(2131296444)
+    @BindView(R.id.img_2)
     CircleImageView img_2;
-    @BindView(2131296445)
+    @BindView(R.id.img_3)
     CircleImageView img_3;
-    @BindView(2131296446)
+    @BindView(R.id.img_4)
     CircleImageView img_4;
-    @BindView(2131296676)
+    @BindView(R.id.tv_1)
     TextView tv_1;
-    @BindView(2131296678)
+    @BindView(R.id.tv_2)
     TextView tv_2;
-    @BindView(2131296680)
+    @BindView(R.id.tv_3)
     TextView tv_3;
-    @BindView(2131296682)
+    @BindView(R.id.tv_4)
     TextView tv_4;
     /**
      * Filled only by set; indexes 0 to 3 map to slots 1 to 4.
@@ -56,7 +57,7 @@ public class ViewMember extends RelativeLayout {
     private void init(Context context) {
         this.context = context;
         this.inflater = (LayoutInflater) context.getSystemService("layout_inflater");
-        this.rootView = this.inflater.inflate(2131492904, this, true);
+        this.rootView = this.inflater.inflate(R.layout.view_member, this, true);
         ButterKnife.bind(this, this.rootView);
     }
 

@@ -7,6 +7,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.torrilin.blackpinksongs.R;
 import com.torrilin.blackpinksongs.ui.view.circle_imageview.CircleImageView;
 
 /**
@@ -22,17 +23,17 @@ public class ViewMember_ViewBinding implements Unbinder {
 
     public ViewMember_ViewBinding(final ViewMember target, View source) {
         this.target = target;
-        target.img_1 = Utils.findRequiredViewAsType(source, 2131296443, "field 'img_1'", CircleImageView.class);
-        target.img_2 = Utils.findRequiredViewAsType(source, 2131296444, "field 'img_2'", CircleImageView.class);
-        target.img_3 = Utils.findRequiredViewAsType(source, 2131296445, "field 'img_3'", CircleImageView.class);
-        target.img_4 = Utils.findRequiredViewAsType(source, 2131296446, "field 'img_4'", CircleImageView.class);
-        target.tv_1 = Utils.findRequiredViewAsType(source, 2131296676, "field 'tv_1'", TextView.class);
-        target.tv_2 = Utils.findRequiredViewAsType(source, 2131296678, "field 'tv_2'", TextView.class);
-        target.tv_3 = Utils.findRequiredViewAsType(source, 2131296680, "field 'tv_3'", TextView.class);
-        target.tv_4 = Utils.findRequiredViewAsType(source, 2131296682, "field 'tv_4'", TextView.class);
+        target.img_1 = Utils.findRequiredViewAsType(source, R.id.img_1, "field 'img_1'", CircleImageView.class);
+        target.img_2 = Utils.findRequiredViewAsType(source, R.id.img_2, "field 'img_2'", CircleImageView.class);
+        target.img_3 = Utils.findRequiredViewAsType(source, R.id.img_3, "field 'img_3'", CircleImageView.class);
+        target.img_4 = Utils.findRequiredViewAsType(source, R.id.img_4, "field 'img_4'", CircleImageView.class);
+        target.tv_1 = Utils.findRequiredViewAsType(source, R.id.tv_1, "field 'tv_1'", TextView.class);
+        target.tv_2 = Utils.findRequiredViewAsType(source, R.id.tv_2, "field 'tv_2'", TextView.class);
+        target.tv_3 = Utils.findRequiredViewAsType(source, R.id.tv_3, "field 'tv_3'", TextView.class);
+        target.tv_4 = Utils.findRequiredViewAsType(source, R.id.tv_4, "field 'tv_4'", TextView.class);
         // Each click view calls the method with its own number, so the order 1, 3, 4, 2 used below
         // does not change behaviour; viewMember fields keep the same numbering.
-        View view = Utils.findRequiredView(source, 2131296557, "method 'click_member_1'");
+        View view = Utils.findRequiredView(source, R.id.layer_member_1, "method 'click_member_1'");
         this.viewMember1 = view;
         // The debouncing listener drops a second tap that arrives right after the first.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -41,7 +42,7 @@ public class ViewMember_ViewBinding implements Unbinder {
                 target.click_member_1();
             }
         });
-        View view2 = Utils.findRequiredView(source, 2131296559, "method 'click_member_3'");
+        View view2 = Utils.findRequiredView(source, R.id.layer_member_3, "method 'click_member_3'");
         this.viewMember3 = view2;
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -49,7 +50,7 @@ public class ViewMember_ViewBinding implements Unbinder {
                 target.click_member_3();
             }
         });
-        View view3 = Utils.findRequiredView(source, 2131296560, "method 'click_member_4'");
+        View view3 = Utils.findRequiredView(source, R.id.layer_member_4, "method 'click_member_4'");
         this.viewMember4 = view3;
         view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -57,7 +58,7 @@ public class ViewMember_ViewBinding implements Unbinder {
                 target.click_member_4();
             }
         });
-        View view4 = Utils.findRequiredView(source, 2131296558, "method 'click_member_2'");
+        View view4 = Utils.findRequiredView(source, R.id.layer_member_2, "method 'click_member_2'");
         this.viewMember2 = view4;
         view4.setOnClickListener(new DebouncingOnClickListener() {
             @Override

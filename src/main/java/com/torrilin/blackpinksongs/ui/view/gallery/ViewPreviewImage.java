@@ -12,13 +12,14 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
+import com.torrilin.blackpinksongs.R;
 
 /**
  * Shows one image loaded from a URL and reports that URL to the listener when the main layer is
  * tapped.
  */
 public class ViewPreviewImage extends RelativeLayout {
-    @BindView(2131296462)
+    @BindView(R.id.iv_image)
     ImageView iv_image;
     private Context context;
     private String imageUrl;
@@ -38,7 +39,7 @@ public class ViewPreviewImage extends RelativeLayout {
     private void init(Context context) {
         this.context = context;
         this.inflater = (LayoutInflater) context.getSystemService("layout_inflater");
-        this.rootView = this.inflater.inflate(2131493021, this, true);
+        this.rootView = this.inflater.inflate(R.layout.view_preview_image, this, true);
         ButterKnife.bind(this, this.rootView);
     }
 

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.torrilin.blackpinksongs.R;
 
 /**
  * Binds iv_image and sends taps on a separate main-layer view to onClick_layer_main; both ids must
@@ -18,8 +19,8 @@ public class ViewPreviewImage_ViewBinding implements Unbinder {
     public ViewPreviewImage_ViewBinding(final ViewPreviewImage target, View source) {
         this.target = target;
 
-        target.iv_image = Utils.findRequiredViewAsType(source, 2131296462, "field 'iv_image'", ImageView.class);
-        View view = Utils.findRequiredView(source, 2131296499, "method 'onClick_layer_main'");
+        target.iv_image = Utils.findRequiredViewAsType(source, R.id.iv_image, "field 'iv_image'", ImageView.class);
+        View view = Utils.findRequiredView(source, R.id.layer_main, "method 'onClick_layer_main'");
         // The view is kept so that unbind can remove its click listener.
         this.viewLayerMain = view;
         view.setOnClickListener(new DebouncingOnClickListener() {

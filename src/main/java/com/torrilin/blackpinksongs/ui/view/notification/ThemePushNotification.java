@@ -134,12 +134,12 @@ public class ThemePushNotification {
 
             // The same view id receives both the color and the message text below.
             if (!TextUtils.isEmpty(data.getText_color()))
-                rViews.setTextColor(2131296711, Color.parseColor(data.getText_color()));
+                rViews.setTextColor(R.id.tv_message, Color.parseColor(data.getText_color()));
 
             if (!TextUtils.isEmpty(data.getBg_color()))
                 rViews.setInt(R.id.layer_main, "setBackgroundColor", Color.parseColor(data.getBg_color()));
 
-            rViews.setTextViewText(2131296711, data.getMessage());
+            rViews.setTextViewText(R.id.tv_message, data.getMessage());
 
             return rViews;
         }

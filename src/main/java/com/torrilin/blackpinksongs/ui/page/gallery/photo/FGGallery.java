@@ -63,8 +63,8 @@ import pub.devrel.easypermissions.EasyPermissions;
  * fragment and are shared by every instance.
  */
 public class FGGallery extends BaseFragment implements EasyPermissions.PermissionCallbacks {
-	@BindView(2131296516) protected ViewGalleryTagList layer_tag_list;
-	@BindView(2131296537) protected ViewBaseList list;
+	@BindView(R.id.layer_tag_list) protected ViewGalleryTagList layer_tag_list;
+	@BindView(R.id.list) protected ViewBaseList list;
 	private GalleryPhotoAdapter adapter;
 
 	/**
@@ -179,7 +179,7 @@ public class FGGallery extends BaseFragment implements EasyPermissions.Permissio
 			return true;
 		// Request permission to read images from external storage.
 		EasyPermissions.requestPermissions(this,
-				AppUtils.getString(2131624119),
+				AppUtils.getString(R.string.gallery_permission_storage),
 				120,
 				PERMISSIONS_STORAGE);
 		return false;
@@ -343,7 +343,7 @@ public class FGGallery extends BaseFragment implements EasyPermissions.Permissio
 						connection.disconnect();
 					}
 
-					String folderName = activity.getResources().getString(2131624025);
+					String folderName = activity.getResources().getString(R.string.gallery_save_folder);
 					File storageDir = new File(Environment.getExternalStorageDirectory(), folderName);
 
 					if (!storageDir.exists())
@@ -395,7 +395,7 @@ public class FGGallery extends BaseFragment implements EasyPermissions.Permissio
 			@Override
 			public void onReady() {
 				hideLoading();
-				Toast.makeText(activity, 2131624064, Toast.LENGTH_SHORT).show();
+				Toast.makeText(activity, R.string.gallery_applied, Toast.LENGTH_SHORT).show();
 			}
 		});
 	}
@@ -406,9 +406,9 @@ public class FGGallery extends BaseFragment implements EasyPermissions.Permissio
 			public void onReady() {
 				hideLoading();
 				DlgCommon dlg = new DlgCommon(activity);
-				dlg.setTitle(AppUtils.getString(2131623941));
-				dlg.setMessage(path + "\n\n" + AppUtils.getString(2131624062));
-				dlg.setPositiveButton(true, AppUtils.getString(2131623944));
+				dlg.setTitle(AppUtils.getString(R.string.gallery_save_title));
+				dlg.setMessage(path + "\n\n" + AppUtils.getString(R.string.gallery_save_message));
+				dlg.setPositiveButton(true, AppUtils.getString(R.string.gallery_save_ok));
 				dlg.setNegativeButton(false, "");
 				dlg.show();
 			}
@@ -428,7 +428,7 @@ public class FGGallery extends BaseFragment implements EasyPermissions.Permissio
 			public void onResponse(DAPIBase response) {
 				if (response instanceof APIShare) {
 					DShare share = ((APIShare) response).get();
-					AppUtils.shareText(activity, AppUtils.getString(2131623969), share.getShare_url());
+					AppUtils.shareText(activity, AppUtils.getString(R.string.gallery_share_title), share.getShare_url());
 				}
 			}
 
@@ -448,7 +448,7 @@ public class FGGallery extends BaseFragment implements EasyPermissions.Permissio
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		// Inflated without a parent and stored in rootView.
-		return rootView = inflater.inflate(2131492940, null);
+		return rootView = inflater.inflate(R.layout.fg_gallery, null);
 	}
 
 	@Override

@@ -116,7 +116,7 @@ public class FGGalleryDetail extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Kept in rootView as well as returned. Inflated without a parent, so the container's
         // layout params are not applied.
-        return rootView = inflater.inflate(2131492938, null);
+        return rootView = inflater.inflate(R.layout.fg_gallery_detail, null);
     }
 
     @Override
@@ -128,7 +128,7 @@ public class FGGalleryDetail extends BaseFragment {
     public void setupViews() {
 
         setToolbarVisible(true);//상단메뉴 호출 true:상단타이틀,타이틀제목
-        setTitle(2131623963);
+        setTitle(R.string.gallery_detail_title);
         //comment EditText
         //나중에 복붙이면 BaseClass로 만들어서 상속시켜 ^^;
         et_input.addTextChangedListener(new TextWatcher() {
@@ -142,9 +142,9 @@ public class FGGalleryDetail extends BaseFragment {
             // input is empty.
             public void onTextChanged(CharSequence s, int start, int before, int count){
                 if(TextUtils.isEmpty(s.toString())){
-                    iv_send.setBackgroundResource(2131230921);
+                    iv_send.setBackgroundResource(R.drawable.ic_send_off);
                 }else{
-                    iv_send.setBackgroundResource(2131230920);
+                    iv_send.setBackgroundResource(R.drawable.ic_send_on);
                 }
             }
         });
@@ -244,8 +244,8 @@ public class FGGalleryDetail extends BaseFragment {
                 DlgCommon dlg = new DlgCommon(activity);
                 dlg.setMessage("해당 댓글을 삭제 하시겠습니까?");
 
-                dlg.setNegativeButton(true, 2131623938);
-                dlg.setPositiveButton(true, 2131623942);
+                dlg.setNegativeButton(true, R.string.gallery_delete_cancel);
+                dlg.setPositiveButton(true, R.string.gallery_delete_confirm);
 
                 dlg.setListener(new DlgCommon.ConfirmListener(){
                     @Override
@@ -330,7 +330,7 @@ public class FGGalleryDetail extends BaseFragment {
         // An empty comment is never sent. The input is focused and a toast is shown instead.
         if (TextUtils.isEmpty(commentText)) {
             AppUtils.showKeyboard(et_input);
-            Toast.makeText(activity, 2131624108, Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, R.string.gallery_comment_empty, Toast.LENGTH_SHORT).show();
             return;
         }
 
@@ -358,7 +358,7 @@ public class FGGalleryDetail extends BaseFragment {
             return true;
         } else {
             EasyPermissions.requestPermissions(this,
-                    AppUtils.getString(2131624119),
+                    AppUtils.getString(R.string.gallery_permission_storage),
                     120, STORAGE_PERMISSIONS);
         }
 
@@ -375,10 +375,10 @@ public class FGGalleryDetail extends BaseFragment {
 
                 DlgCommon dlg = new DlgCommon(activity);
 
-                dlg.setTitle(AppUtils.getString(2131623941));
-                dlg.setMessage(path + "\n\n" + AppUtils.getString(2131624062));
+                dlg.setTitle(AppUtils.getString(R.string.gallery_save_title));
+                dlg.setMessage(path + "\n\n" + AppUtils.getString(R.string.gallery_save_message));
 
-                dlg.setPositiveButton(true, AppUtils.getString(2131623944));
+                dlg.setPositiveButton(true, AppUtils.getString(R.string.gallery_save_ok));
                 // Hides the negative button, leaving a single confirm button.
                 dlg.setNegativeButton(false, "");
                 dlg.show();
@@ -394,7 +394,7 @@ public class FGGalleryDetail extends BaseFragment {
             public void onReady() {
                 hideLoading();
 
-                Toast.makeText(activity, 2131624064, Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, R.string.gallery_applied, Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -549,7 +549,7 @@ public class FGGalleryDetail extends BaseFragment {
             public void onResponse(DAPIBase data) {
                 if (data instanceof  APIShare) {
                     // Shares the URL returned by the server as text, not the image itself.
-                    AppUtils.shareText(activity, AppUtils.getString(2131624163), ((APIShare)data).get().getShare_url());
+                    AppUtils.shareText(activity, AppUtils.getString(R.string.gallery_share_detail_title), ((APIShare)data).get().getShare_url());
                 }
             }
 
@@ -678,7 +678,7 @@ public class FGGalleryDetail extends BaseFragment {
                     }
                     Logger.debug(TAG, "2");
 
-                    String pictureStorage = FGGalleryDetail.this.activity.getResources().getString(2131624025);
+                    String pictureStorage = FGGalleryDetail.this.activity.getResources().getString(R.string.gallery_save_folder);
                     File imgDir = new File(Environment.getExternalStorageDirectory(), pictureStorage);
                     if (!imgDir.exists()) {
                         imgDir.mkdirs();

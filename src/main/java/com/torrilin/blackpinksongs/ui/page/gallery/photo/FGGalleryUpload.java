@@ -61,15 +61,15 @@ public class FGGalleryUpload extends BaseFragment {
             Manifest.permission.WRITE_EXTERNAL_STORAGE
     };
 
-    @BindView(2131296537)
+    @BindView(R.id.list)
     ViewBaseList list_view;
 
-    @BindView(2131296404)
+    @BindView(R.id.et_nickname)
     EditText et_nickname;
-    @BindView(2131296409)
+    @BindView(R.id.et_source)
     EditText et_source;
 
-    @BindView(2131296361)
+    @BindView(R.id.btn_upload)
     ViewGroup btn_upload;
 
     private UploadPhotoAdapter photoAdapter;

@@ -8,6 +8,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.torrilin.blackpinksongs.R;
 import com.torrilin.blackpinksongs.ui.view.list.ViewBaseList;
 
 /**
@@ -23,8 +24,8 @@ public class FGGalleryUpload_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, 2131296361, "field 'btn_upload' and method 'onClick_btn_upload'");
-    target.btn_upload = Utils.castView(view, 2131296361, "field 'btn_upload'", ViewGroup.class);
+    view = Utils.findRequiredView(source, R.id.btn_upload, "field 'btn_upload' and method 'onClick_btn_upload'");
+    target.btn_upload = Utils.castView(view, R.id.btn_upload, "field 'btn_upload'", ViewGroup.class);
     btnUploadView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -32,9 +33,9 @@ public class FGGalleryUpload_ViewBinding implements Unbinder {
         target.onClick_btn_upload();
       }
     });
-    target.et_nickname = Utils.findRequiredViewAsType(source, 2131296404, "field 'et_nickname'", EditText.class);
-    target.et_source = Utils.findRequiredViewAsType(source, 2131296409, "field 'et_source'", EditText.class);
-    target.list_view = Utils.findRequiredViewAsType(source, 2131296537, "field 'list_view'", ViewBaseList.class);
+    target.et_nickname = Utils.findRequiredViewAsType(source, R.id.et_nickname, "field 'et_nickname'", EditText.class);
+    target.et_source = Utils.findRequiredViewAsType(source, R.id.et_source, "field 'et_source'", EditText.class);
+    target.list_view = Utils.findRequiredViewAsType(source, R.id.list, "field 'list_view'", ViewBaseList.class);
   }
 
   @Override

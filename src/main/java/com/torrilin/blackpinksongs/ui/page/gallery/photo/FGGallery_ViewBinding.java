@@ -6,6 +6,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.torrilin.blackpinksongs.R;
 import com.torrilin.blackpinksongs.ui.view.gallery.ViewGalleryTagList;
 import com.torrilin.blackpinksongs.ui.view.list.ViewBaseList;
 
@@ -22,9 +23,9 @@ public class FGGallery_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.layer_tag_list = Utils.findRequiredViewAsType(source, 2131296516, "field 'layer_tag_list'", ViewGalleryTagList.class);
-    target.list = Utils.findRequiredViewAsType(source, 2131296537, "field 'list'", ViewBaseList.class);
-    view = Utils.findRequiredView(source, 2131296308, "method 'onClick_btn_add_photo'");
+    target.layer_tag_list = Utils.findRequiredViewAsType(source, R.id.layer_tag_list, "field 'layer_tag_list'", ViewGalleryTagList.class);
+    target.list = Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", ViewBaseList.class);
+    view = Utils.findRequiredView(source, R.id.btn_add_photo, "method 'onClick_btn_add_photo'");
     btnAddPhotoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

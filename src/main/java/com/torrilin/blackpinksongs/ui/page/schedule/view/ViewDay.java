@@ -46,7 +46,7 @@ public class ViewDay extends RelativeLayout implements c.b.a.c.a_2 {
     public void initialize(Context context) {
         this.context = context;
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        rootView = inflater.inflate(2131493020, this, true);
+        rootView = inflater.inflate(R.layout.layout_calendar_day, this, true);
         ButterKnife.bind(this, rootView);
     }
 
@@ -117,10 +117,10 @@ public class ViewDay extends RelativeLayout implements c.b.a.c.a_2 {
             tv_day.setTextColor(Color.WHITE);
         }else if(dayType == d_2.NEXT_MONTH || dayType == d_2.PAST_MONTH){
             view_select.setVisibility(GONE);
-            tv_day.setTextColor(getResources().getColor(2131099662));
+            tv_day.setTextColor(getResources().getColor(R.color.color_day_other_month));
         }else{
             view_select.setVisibility(GONE);
-            tv_day.setTextColor(getResources().getColor(2131099657));
+            tv_day.setTextColor(getResources().getColor(R.color.color_text_primary));
         }
     }
 
@@ -142,12 +142,12 @@ public class ViewDay extends RelativeLayout implements c.b.a.c.a_2 {
      */
     private int getIconRes(d_2 dayType, int scheduleType){
         int[][] arrIcons = {
-                {2131230871, 2131230870, 2131230869},
-                {2131230931, 2131230930, 2131230929},
-                {2131230908, 2131230914, 2131230907},
-                {2131230912, 2131230911, 2131230910},
-                {2131230877, 2131230876, 2131230875},
-                {2131230893, 2131230892, 2131230891},
+                {R.drawable.ic_day_type1_select, R.drawable.ic_day_type1, R.drawable.ic_day_type1_other},
+                {R.drawable.ic_day_type2_select, R.drawable.ic_day_type2, R.drawable.ic_day_type2_other},
+                {R.drawable.ic_day_type3_select, R.drawable.ic_day_type3, R.drawable.ic_day_type3_other},
+                {R.drawable.ic_day_type4_select, R.drawable.ic_day_type4, R.drawable.ic_day_type4_other},
+                {R.drawable.ic_day_type5_select, R.drawable.ic_day_type5, R.drawable.ic_day_type5_other},
+                {R.drawable.ic_day_type6_select, R.drawable.ic_day_type6, R.drawable.ic_day_type6_other},
         };
         int index4Day = 1;
         if(dayType == d_2.SELECT){

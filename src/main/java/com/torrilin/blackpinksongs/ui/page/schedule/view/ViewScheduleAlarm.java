@@ -69,7 +69,7 @@ public class ViewScheduleAlarm extends RelativeLayout {
 
     private void init(Context context){
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        rootView = inflater.inflate(2131493017, this, true);
+        rootView = inflater.inflate(R.layout.view_schedule_alarm, this, true);
         ButterKnife.bind(this, rootView);
     }
 
@@ -200,17 +200,17 @@ public class ViewScheduleAlarm extends RelativeLayout {
             tvPast.setVisibility(GONE);
             tvTitle.setTextColor(Color.parseColor("#000000"));
             if(enabled){
-                ivCheck.setBackgroundResource( 2131230882 );
+                ivCheck.setBackgroundResource( R.drawable.bt_cb_chk );
             }else{
-                ivCheck.setBackgroundResource( 2131230916 );
+                ivCheck.setBackgroundResource( R.drawable.bt_cb_dis );
             }
         }else{
             tvPast.setVisibility(VISIBLE);
-            tvTitle.setTextColor(getResources().getColor(2131099654));
+            tvTitle.setTextColor(getResources().getColor(R.color.color_alarm_tab_title_disable));
             if(enabled){
-                ivCheck.setBackgroundResource( 2131230879 );
+                ivCheck.setBackgroundResource( R.drawable.bt_cb_dis_chk );
             }else{
-                ivCheck.setBackgroundResource( 2131230916 );
+                ivCheck.setBackgroundResource( R.drawable.bt_cb_dis );
             }
         }
     }

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.torrilin.blackpinksongs.R;
 import com.torrilin.blackpinksongs.data.data.DataEvent;
 import com.torrilin.blackpinksongs.ui.view.event_banner.ViewEventBanner;
 
@@ -19,7 +20,7 @@ import java.util.List;
  */
 public class EventBannerAdapterHolder extends RecyclerView.ViewHolder {
 
-    @BindView(2131296411)
+    @BindView(R.id.event_banner_viewer)
     ViewEventBanner event_banner_viewer;
 
     public EventBannerAdapterHolder(Context context, View view, int itemIndex, List<DataEvent> items) {

@@ -5,6 +5,7 @@ import android.view.View;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.torrilin.blackpinksongs.R;
 import com.torrilin.blackpinksongs.ui.view.event_banner.ViewEventBanner;
 
 /**
@@ -17,7 +18,7 @@ public class EventBannerAdapterHolder_ViewBinding implements Unbinder {
     public EventBannerAdapterHolder_ViewBinding(EventBannerAdapterHolder target, View source) {
         this.target = target;
 
-        target.event_banner_viewer = Utils.findRequiredViewAsType(source, 2131296411, "field 'event_banner_viewer'", ViewEventBanner.class);
+        target.event_banner_viewer = Utils.findRequiredViewAsType(source, R.id.event_banner_viewer, "field 'event_banner_viewer'", ViewEventBanner.class);
     }
 
     /**

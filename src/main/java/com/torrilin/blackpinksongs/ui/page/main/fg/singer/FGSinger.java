@@ -103,14 +103,14 @@ public class FGSinger extends BaseFragment {
      */
     private void updateTabs(){
         if(currentTab == 1){
-            tv_genre.setTextColor(getResources().getColor(2131099657));
-            tv_singer.setTextColor(getResources().getColor(2131099659));
+            tv_genre.setTextColor(getResources().getColor(R.color.color_text_primary));
+            tv_singer.setTextColor(getResources().getColor(R.color.textColorRegular));
 
             line_genre.setVisibility(View.VISIBLE);
             line_singer.setVisibility(View.GONE);
         }else{
-            tv_genre.setTextColor(getResources().getColor(2131099659));
-            tv_singer.setTextColor(getResources().getColor(2131099657));
+            tv_genre.setTextColor(getResources().getColor(R.color.textColorRegular));
+            tv_singer.setTextColor(getResources().getColor(R.color.color_text_primary));
 
             line_singer.setVisibility(View.VISIBLE);
             line_genre.setVisibility(View.GONE);
@@ -120,7 +120,7 @@ public class FGSinger extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // With a null parent, the layout root's own layout params are not applied.
-        rootView = inflater.inflate(2131492993, null);
+        rootView = inflater.inflate(R.layout.fg_singer, null);
 
         return rootView;
     }

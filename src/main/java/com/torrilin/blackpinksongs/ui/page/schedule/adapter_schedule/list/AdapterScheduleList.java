@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.torrilin.blackpinksongs.R;
 import com.torrilin.blackpinksongs.app.base.BaseRecyclerAdapter;
 import com.torrilin.blackpinksongs.data.data.DataSchedule;
 
@@ -47,7 +48,7 @@ public class AdapterScheduleList extends BaseRecyclerAdapter {
     public AdapterScheduleList_Holder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView attaches the row itself. The parent is passed
         // only so the layout parameters resolve.
-        View itemView = LayoutInflater.from(parent.getContext()).inflate(2131492908, parent, false );
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_schedule_list, parent, false );
         return new AdapterScheduleList_Holder(context, itemView, listener);
     }
 

@@ -56,9 +56,9 @@ public class AdapterScheduleList_Holder extends RecyclerView.ViewHolder {
             // The icon depends on whether AppState has an alarm registered for this schedule
             // index, so it must be rebound after the alarm settings change.
             if(!AppState.getInstance().isAlarmEnabled(schedule.getSchedule_idx())){
-                iv_alarm.setBackgroundResource(2131230861);
+                iv_alarm.setBackgroundResource(R.drawable.ic_schedule_alarm_off);
             }else{
-                iv_alarm.setBackgroundResource(2131230864);
+                iv_alarm.setBackgroundResource(R.drawable.ic_schedule_alarm_on);
             }
         }
     }

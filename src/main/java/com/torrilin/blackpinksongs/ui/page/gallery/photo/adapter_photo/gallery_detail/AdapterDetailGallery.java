@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.torrilin.blackpinksongs.R;
 import com.torrilin.blackpinksongs.app.base.BaseRecyclerAdapter;
 import com.torrilin.blackpinksongs.data.data.DComment;
 import com.torrilin.blackpinksongs.data.data.DPhotoDetail;
@@ -47,9 +48,9 @@ public class AdapterDetailGallery extends BaseRecyclerAdapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        if ( viewType == 0 ) return new AdapterDetailGalleryHeader(context, LayoutInflater.from(viewGroup.getContext()).inflate(2131492902, viewGroup, false), listener );
-        if ( viewType == 1 ) return new AdapterDetailGalleryHolder(context, LayoutInflater.from(viewGroup.getContext()).inflate(2131492895, viewGroup, false), listener);
-        return new AdapterEmptyHolder(context, LayoutInflater.from(viewGroup.getContext()).inflate(2131492899, viewGroup, false));
+        if ( viewType == 0 ) return new AdapterDetailGalleryHeader(context, LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.adapter_gallery_detail_header, viewGroup, false), listener );
+        if ( viewType == 1 ) return new AdapterDetailGalleryHolder(context, LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.adapter_gallery_comment_item, viewGroup, false), listener);
+        return new AdapterEmptyHolder(context, LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.adapter_gallery_empty_item, viewGroup, false));
     }
 
     public void setPhotoDetail(DPhotoDetail photoDetail) {

@@ -86,11 +86,11 @@ public class AdapterDetailGalleryHeader extends RecyclerView.ViewHolder {
             // Visibility is set in both branches because the holder is recycled: without this, a
             // source hidden for one photo would stay hidden for the next.
             tv_source.setVisibility(View.VISIBLE);
-            tv_source.setText(AppUtils.getString(2131624080) + "   " + photo.getSource() );
+            tv_source.setText(AppUtils.getString(R.string.gallery_source_label) + "   " + photo.getSource() );
         }
         Glide.with(context).load(photo.getImg_url()).into(iv_image);
 
-        iv_like.setBackgroundResource( photo.isIs_like() ? 2131230906 : 2131230905);
+        iv_like.setBackgroundResource( photo.isIs_like() ? R.drawable.ic_like_on : R.drawable.ic_like_off);
         // The "" prefix turns the count into a CharSequence. setText(int) would read the number as
         // a string resource id and fail.
         tv_like_cnt.setText("" + photo.getLike_cnt());

@@ -53,9 +53,9 @@ public class AdapterDetailGalleryHolder extends RecyclerView.ViewHolder {
      */
     private void updateButtons() {
         if (comment.isIs_like()) {
-            iv_like.setBackgroundResource(2131230906);
+            iv_like.setBackgroundResource(R.drawable.ic_like_on);
         } else {
-            iv_like.setBackgroundResource(2131230905);
+            iv_like.setBackgroundResource(R.drawable.ic_like_off);
         }
         if ( comment.isIs_mine() ) btn_delete.setVisibility(View.VISIBLE);
         else btn_delete.setVisibility( View.GONE );

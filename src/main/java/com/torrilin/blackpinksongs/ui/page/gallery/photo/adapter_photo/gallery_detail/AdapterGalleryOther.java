@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.torrilin.blackpinksongs.R;
 import com.torrilin.blackpinksongs.app.base.BaseRecyclerAdapter;
 import com.torrilin.blackpinksongs.data.data.DPhoto;
 
@@ -38,7 +39,7 @@ public class AdapterGalleryOther extends BaseRecyclerAdapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        return new AdapterGalleryOtherHolder(context, LayoutInflater.from(viewGroup.getContext()).inflate(2131492896, viewGroup, false), listener );
+        return new AdapterGalleryOtherHolder(context, LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.adapter_gallery_other_item, viewGroup, false), listener );
     }
 
     /**

@@ -11,6 +11,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
+import com.torrilin.blackpinksongs.R;
 import com.torrilin.blackpinksongs.data.data.DPhoto;
 
 /**
@@ -19,7 +20,7 @@ import com.torrilin.blackpinksongs.data.data.DPhoto;
  */
 public class AdapterGalleryOtherHolder extends RecyclerView.ViewHolder {
 
-    @BindView(2131296463)
+    @BindView(R.id.iv_other_image)
     ImageView iv_image;
 
     private Context context;
@@ -40,7 +41,7 @@ public class AdapterGalleryOtherHolder extends RecyclerView.ViewHolder {
         Glide.with(context).load(photo.getImg_url()).into(iv_image);
     }
 
-    @OnClick(2131296463)
+    @OnClick(R.id.iv_other_image)
     void onClick_iv_image() {
         // photo is null until setPhoto runs, and that null is what the listener would receive.
         if (listener != null) {

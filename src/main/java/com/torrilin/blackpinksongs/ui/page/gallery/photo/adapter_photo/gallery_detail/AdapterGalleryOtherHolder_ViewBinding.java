@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.torrilin.blackpinksongs.R;
 
 /**
  * The image is both the field and the click target, so one required lookup serves both. A layout
@@ -19,9 +20,9 @@ public class AdapterGalleryOtherHolder_ViewBinding implements Unbinder {
     public AdapterGalleryOtherHolder_ViewBinding(final AdapterGalleryOtherHolder target, View source) {
         this.target = target;
 
-        View view = Utils.findRequiredView(source, 2131296463, "field 'iv_image' and method 'onClick_iv_image'");
+        View view = Utils.findRequiredView(source, R.id.iv_other_image, "field 'iv_image' and method 'onClick_iv_image'");
 
-        target.iv_image = Utils.castView(view, 2131296463, "field 'iv_image'",
+        target.iv_image = Utils.castView(view, R.id.iv_other_image, "field 'iv_image'",
                 ImageView.class);
         view2131296463 = view;
 

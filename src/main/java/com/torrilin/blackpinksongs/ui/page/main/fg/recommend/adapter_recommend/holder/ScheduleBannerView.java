@@ -103,7 +103,7 @@ public class ScheduleBannerView extends RelativeLayout {
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // attachToRoot is true, so the layout goes inside this view and rootView is this view
         // itself.
-        rootView = inflater.inflate(2131493018, this, true);
+        rootView = inflater.inflate(R.layout.view_recom_schedule_banner, this, true);
         ButterKnife.bind(this, rootView);
 
         // 10 dp becomes a pixel radius for the current screen density; invalidate() redraws with
