@@ -11,16 +11,16 @@ import com.torrilin.blackpinksongs.R;
 import com.torrilin.blackpinksongs.app.base.ACBase_ViewBinding;
 
 /**
- * Binds ACMain's own views on top of the base class bindings. target3 keeps its own reference
+ * Binds ACMain's own views on top of the base class bindings. target keeps its own reference
  * apart from the parent's.
  */
 public class ACMain_ViewBinding extends ACBase_ViewBinding {
-    private ACMain target3;
+    private ACMain target;
 
 
     public ACMain_ViewBinding(ACMain target, View source) {
         super(target, source);
-        this.target3 = target;
+        this.target = target;
 
         target.layer_banner_ad = Utils.findRequiredViewAsType(source, R.id.layer_banner_ad, "field 'layer_banner_ad'", RelativeLayout.class);
         target.drawer = Utils.findRequiredViewAsType(source, R.id.drawer_layout, "field 'drawer'", DrawerLayout.class);
@@ -30,14 +30,14 @@ public class ACMain_ViewBinding extends ACBase_ViewBinding {
     public void unbind() {
         // A second unbind throws. This class's fields are cleared before the parent binding is
         // released.
-        ACMain target3 = this.target3;
-        if (target3 == null) {
+        ACMain target = this.target;
+        if (target == null) {
             throw new IllegalStateException("Bindings already cleared.");
         } else {
-            this.target3 = null;
+            this.target = null;
 
-            target3.layer_banner_ad = null;
-            target3.drawer = null;
+            target.layer_banner_ad = null;
+            target.drawer = null;
 
             super.unbind();
         }
