@@ -160,14 +160,14 @@ public class PushNotifications {
     }
 
     /**
-     * Makes sure a MusicNotification exists in AppState before cancel2 is called on it.
+     * Makes sure a MusicNotification exists in AppState before cancel is called on it.
      */
     public static void refreshPlayerNotification(Context context) {
         if (AppState.getInstance().musicNotification == null) {
             AppState.getInstance().musicNotification = new MusicNotification(context, null);
         }
 
-        AppState.getInstance().musicNotification.cancel2();
+        AppState.getInstance().musicNotification.cancel();
     }
 
     /**

@@ -24,7 +24,7 @@ import com.torrilin.blackpinksongs.ui.page.splash.ACSplash;
 
 /**
  * Player notification posted under the fixed id 12963. Each show replaces the previous
- * notification rather than adding another, and cancel2 removes it by the same id.
+ * notification rather than adding another, and cancel removes it by the same id.
  */
 public class MusicNotification {
 
@@ -67,7 +67,7 @@ public class MusicNotification {
     /**
      * Must use the same id as the notify call in onPostExecute, or the notification stays up.
      */
-    public void cancel2() {
+    public void cancel() {
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         manager.cancel(12963);
         // A build still pending would post the notification again after this cancel.
@@ -134,7 +134,7 @@ public class MusicNotification {
             builder.setAutoCancel(true);
             builder.setOnlyAlertOnce(true);
             builder.setOngoing(true);
-            builder.setCustomBigContentView((RemoteViews) null);
+            builder.setCustomBigContentView(null);
 
             builder.setChannelId(channelId);
 
@@ -167,13 +167,13 @@ public class MusicNotification {
             if (cover != null)
                 rViews.setImageViewBitmap(R.id.img_cover, cover);
 
-            Intent intent3 = new Intent(context, ServiceNotification.class);
-            intent3.setAction("com.torrilin.blackpinksongs.NotificationService.ACTION_TYPE_PLAY_SONG");
+            Intent contentIntent = new Intent(context, ServiceNotification.class);
+            contentIntent.setAction(ServiceNotification.ACTION_TYPE_PLAY_SONG);
             // Each action has its own request code. FLAG_UPDATE_CURRENT reuses a matching
             // PendingIntent and replaces its extras.
             PendingIntent content = PendingIntent.getService(
                     context, 20671,
-                    intent3,
+                    contentIntent,
                     PendingIntent.FLAG_UPDATE_CURRENT
             );
             builder.setContentIntent(content);
@@ -191,21 +191,21 @@ public class MusicNotification {
                         PendingIntent.FLAG_UPDATE_CURRENT
                 );
 
-                Intent intent1 = new Intent(context, ServiceNotification.class);
-                intent1.setAction(ServiceNotification.ACTION_TYPE_BEFORE);
+                Intent backwardIntent = new Intent(context, ServiceNotification.class);
+                backwardIntent.setAction(ServiceNotification.ACTION_TYPE_BEFORE);
                 PendingIntent backwardPendingIntent = PendingIntent.getService(
                         context,
                         20672,
-                        intent1,
+                        backwardIntent,
                         PendingIntent.FLAG_UPDATE_CURRENT
                 );
 
-                Intent intent2 = new Intent(context, ServiceNotification.class);
-                intent2.setAction(ServiceNotification.ACTION_TYPE_NEXT);
+                Intent forwardIntent = new Intent(context, ServiceNotification.class);
+                forwardIntent.setAction(ServiceNotification.ACTION_TYPE_NEXT);
                 PendingIntent forwardPendingIntent = PendingIntent.getService(
                         context,
                         20673,
-                        intent2,
+                        forwardIntent,
                         PendingIntent.FLAG_UPDATE_CURRENT
                 );
 
@@ -223,21 +223,21 @@ public class MusicNotification {
                         PendingIntent.FLAG_UPDATE_CURRENT
                 );
 
-                Intent intent1 = new Intent(context, ServiceNotification.class);
-                intent1.setAction("com.torrilin.blackpinksongs.NotificationService.ACTION_TYPE_BEFORE");
+                Intent backwardIntent = new Intent(context, ServiceNotification.class);
+                backwardIntent.setAction(ServiceNotification.ACTION_TYPE_BEFORE);
                 PendingIntent backwardPendingIntent = PendingIntent.getService(
                         context,
                         20672,
-                        intent1,
+                        backwardIntent,
                         PendingIntent.FLAG_UPDATE_CURRENT
                 );
 
-                Intent intent2 = new Intent(context, ServiceNotification.class);
-                intent2.setAction("com.torrilin.blackpinksongs.NotificationService.ACTION_TYPE_NEXT");
+                Intent forwardIntent = new Intent(context, ServiceNotification.class);
+                forwardIntent.setAction(ServiceNotification.ACTION_TYPE_NEXT);
                 PendingIntent forwardPendingIntent = PendingIntent.getService(
                         context,
                         20673,
-                        intent2,
+                        forwardIntent,
                         PendingIntent.FLAG_UPDATE_CURRENT
                 );
 
@@ -249,7 +249,7 @@ public class MusicNotification {
 
             // The close button is wired in both branches.
             Intent intent = new Intent(context, ServiceNotification.class);
-            intent.setAction("com.torrilin.blackpinksongs.NotificationService.ACTION_TYPE_CLOSE");
+            intent.setAction(ServiceNotification.ACTION_TYPE_CLOSE);
             PendingIntent closePendingIntent = PendingIntent.getService(context, 20674, intent, PendingIntent.FLAG_UPDATE_CURRENT);
             rViews.setOnClickPendingIntent(R.id.btn_close, closePendingIntent);
 
