@@ -36,7 +36,7 @@ public class RecommendAdapter extends BaseRecyclerAdapter {
     private boolean showSchedule = false;
     private DSchedule schedule;
 
-    private int recommendStart = 0;
+    private int schedulePosition = 0;
     private int memberPosition = 0;
     private boolean hasMembers = false;
 
@@ -59,17 +59,17 @@ public class RecommendAdapter extends BaseRecyclerAdapter {
     public int getItemCount() {
         // Counts category rows plus one each for the event, schedule and member banners, e.g. 4
         // categories with events and schedule shown and no members gives 6.
-        int ca = categories.size();
+        int count = categories.size();
         if (events.size() > 0) {
-            ca = ca + 1;
+            count = count + 1;
         }
         if (showSchedule) {
-            ca = ca + 1;
+            count = count + 1;
         }
         if (hasMembers) {
-            ca = ca + 1;
+            count = count + 1;
         }
-        return ca;
+        return count;
     }
 
     @Override
@@ -134,7 +134,7 @@ public class RecommendAdapter extends BaseRecyclerAdapter {
                 if (position == 2) {
                     // Written here as a side effect only; onBindViewHolder recomputes it before
                     // use.
-                    recommendStart = 2;
+                    schedulePosition = 2;
                     return 2;
                 } else if (position == 3 && hasMembers) {
                     return 3;
@@ -150,7 +150,7 @@ public class RecommendAdapter extends BaseRecyclerAdapter {
             // at 1.
             if (showSchedule) {
                 if (position == 1) {
-                    recommendStart = 1;
+                    schedulePosition = 1;
                     return 2;
                 } else if (position == 2 && hasMembers) {
                     return 3;
@@ -170,12 +170,12 @@ public class RecommendAdapter extends BaseRecyclerAdapter {
         // Only category rows are bound here; banner holders get their data in their constructors.
         if (holder == null) return;
 
-        Logger.log("HSSEO", "postion : " + position + " / " + recommendStart);
+        Logger.log("HSSEO", "postion : " + position + " / " + schedulePosition);
 
         if (holder instanceof AdapterRecomHolder) {
             // Both offsets are recomputed on each bind from the current flags, not taken from
             // getItemViewType.
-            recommendStart = 0;
+            schedulePosition = 0;
             memberPosition = 0;
 
             if (categories == null) {
@@ -184,7 +184,7 @@ public class RecommendAdapter extends BaseRecyclerAdapter {
 
             if (events.size() > 0) {
                 if (showSchedule) {
-                    recommendStart = 2;
+                    schedulePosition = 2;
                     if (hasMembers) {
                         memberPosition = 3;
                     }
@@ -195,7 +195,7 @@ public class RecommendAdapter extends BaseRecyclerAdapter {
                 }
             } else {
                 if (showSchedule) {
-                    recommendStart = 1;
+                    schedulePosition = 1;
                     if (hasMembers) {
                         memberPosition = 2;
                     }
@@ -209,14 +209,14 @@ public class RecommendAdapter extends BaseRecyclerAdapter {
             // Maps a row to a category index by subtracting each banner row above it. With events,
             // schedule and members, position 5 gives 5-1=4, then 3 past the schedule at 2, then 2
             // past the members at 3.
-            int apos = position;
+            int categoryIndex = position;
             if (events.size() > 0) {
-                apos = position - 1;
+                categoryIndex = position - 1;
             }
 
             if (showSchedule) {
-                if (recommendStart < position) {
-                    apos = apos - 1;
+                if (schedulePosition < position) {
+                    categoryIndex = categoryIndex - 1;
                 }
             }
 
@@ -224,16 +224,16 @@ public class RecommendAdapter extends BaseRecyclerAdapter {
             // memberList being non-empty is the same condition as hasMembers.
             if (memberList.size() > 0) {
                 if (memberPosition < position) {
-                    apos = apos - 1;
+                    categoryIndex = categoryIndex - 1;
                 }
             }
 
-            Logger.log("HSSEO", "postion :: " + apos);
+            Logger.log("HSSEO", "postion :: " + categoryIndex);
 
             // Any exception, including an out-of-range index, is swallowed, and the row keeps
             // whatever it showed before.
             try {
-                ((AdapterRecomHolder) holder).bind(categories.get(apos));
+                ((AdapterRecomHolder) holder).bind(categories.get(categoryIndex));
             } catch (Exception e) {
                 //Index Error!
             }
