@@ -16,17 +16,17 @@ import butterknife.ButterKnife;
 public class FullScreenDialog extends Dialog {
 
 
-    public FullScreenDialog(Context context, boolean flag, OnCancelListener onCancelListener) {
-        super(context, flag, onCancelListener);
+    public FullScreenDialog(Context context, boolean cancelable, OnCancelListener onCancelListener) {
+        super(context, cancelable, onCancelListener);
     }
 
     /**
      * Dialog(Context, int) takes no cancel arguments, so cancelability and the cancel listener are
      * set separately.
      */
-    public FullScreenDialog(Context context, boolean flag, int theme, OnCancelListener onCancelListener) {
+    public FullScreenDialog(Context context, boolean cancelable, int theme, OnCancelListener onCancelListener) {
         super(context, theme);
-        setCancelable(flag);
+        setCancelable(cancelable);
         setOnCancelListener(onCancelListener);
     }
 
