@@ -231,7 +231,7 @@ public class PopupScheduleAlarm extends FullScreenDialog {
             }
         } else {
             tvPastTime.setVisibility(View.GONE);
-            tvAlarmTitle.setTextColor(Color.parseColor("#000000"));
+            tvAlarmTitle.setTextColor(Color.BLACK);
             if (!checked) {
                 ivCheckbox.setBackgroundResource(R.drawable.bt_cb_dis);
             } else {
