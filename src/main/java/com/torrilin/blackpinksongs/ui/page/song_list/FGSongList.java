@@ -147,8 +147,7 @@ public class FGSongList extends BaseFragment {
             case 5:
             case 6:
 
-                String key = dataSongList.getKeyword();
-                setTitle(key);
+                setTitle(dataSongList.getKeyword());
                 break;
         }
 

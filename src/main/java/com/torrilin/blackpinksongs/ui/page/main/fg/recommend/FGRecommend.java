@@ -83,8 +83,7 @@ public class FGRecommend extends BaseFragment {
         }));
     }
 
-    public static FGRecommend newInstance(Bundle bundle) {
-        Bundle args = bundle;
+    public static FGRecommend newInstance(Bundle args) {
         // Ensures getArguments() never returns null for fragments made here.
         if (args == null) args = new Bundle();
 

@@ -34,8 +34,7 @@ public class RecommendSongAdapter extends BaseRecyclerAdapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        RecyclerView.ViewHolder viewHolder = new AdpaterRecomSongHolder(context, LayoutInflater.from(context).inflate(R.layout.adapter_song1, parent, false), listener);
-        return viewHolder;
+        return new AdpaterRecomSongHolder(context, LayoutInflater.from(context).inflate(R.layout.adapter_song1, parent, false), listener);
     }
 
     /**

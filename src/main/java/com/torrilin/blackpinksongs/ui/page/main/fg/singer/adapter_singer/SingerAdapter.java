@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -65,7 +64,7 @@ public class SingerAdapter extends BaseRecyclerAdapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         final DataCategoryList category = items.get(position);
 
-        AppUtils.loadImage(context, (ImageView) holder.itemView.findViewById(R.id.iv_singer), category.getCategory_image_url());
+        AppUtils.loadImage(context, holder.itemView.findViewById(R.id.iv_singer), category.getCategory_image_url());
         ((TextView) holder.itemView.findViewById(R.id.tv_singer)).setText(category.getCategory_name());
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
