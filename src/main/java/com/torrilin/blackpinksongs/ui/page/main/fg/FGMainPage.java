@@ -264,7 +264,7 @@ public class FGMainPage extends BaseFragment {
             }
         });
 
-        // Read after the pager is set up. The R override above consumes this value and clears it.
+        // Read after the pager is set up. onResume above consumes this value and clears it.
         pushData = (DataPush) getArguments().getSerializable("push_data");
     }
 }
