@@ -7,8 +7,8 @@ import android.util.AttributeSet;
 import androidx.viewpager.widget.ViewPager;
 
 public class MonthPager extends ViewPager {
-    /** CURRENT_DAY_INDEX: the page of the current month; page t0 + n shows n months later. */
-    public static int t0 = 1000;
+    /** The page of the current month; page CURRENT_DAY_INDEX + n shows n months later. */
+    public static int CURRENT_DAY_INDEX = 1000;
 
     public MonthPager(Context context) {
         this(context, null);
@@ -22,37 +22,34 @@ public class MonthPager extends ViewPager {
         return getCurrentItem();
     }
 
-    /** selectOtherMonth */
-    public void d(int offset) {
+    public void selectOtherMonth(int offset) {
         setCurrentItem(getCurrentItem() + offset);
     }
 
-    /** addOnPageChangeListener */
-    public void a(final b_2 listener) {
-        addOnPageChangeListener(new OnPageChangeListener() {
+    public void addOnPageChangeListener(final OnPageChangeListener listener) {
+        addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-                listener.a(position, positionOffset, positionOffsetPixels);
+                listener.onPageScrolled(position, positionOffset, positionOffsetPixels);
             }
 
             @Override
             public void onPageSelected(int position) {
-                listener.b(position);
+                listener.onPageSelected(position);
             }
 
             @Override
             public void onPageScrollStateChanged(int state) {
-                listener.a(state);
+                listener.onPageScrollStateChanged(state);
             }
         });
     }
 
-    /** OnPageChangeListener: a(int, float, int) scrolled, b(int) selected, a(int) scroll state. */
-    public interface b_2 {
-        void a(int position, float positionOffset, int positionOffsetPixels);
+    public interface OnPageChangeListener {
+        void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
 
-        void b(int position);
+        void onPageSelected(int position);
 
-        void a(int state);
+        void onPageScrollStateChanged(int state);
     }
 }

@@ -14,8 +14,11 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.b.a.c.c_2;
-import c.b.a.d.a_2;
+import com.ldf.calendar.component.CalendarAttr;
+import com.ldf.calendar.component.CalendarViewAdapter;
+import com.ldf.calendar.interf.OnSelectDateListener;
+import com.ldf.calendar.model.CalendarDate;
+import com.ldf.calendar.view.Calendar;
 
 import com.torrilin.blackpinksongs.R;
 import com.torrilin.blackpinksongs.app.base.BaseFragment;
@@ -58,10 +61,10 @@ public class FGScheduleCalendar extends BaseFragment {
      * current position.
      */
     private int selectedPosition = -1; // 선택된 페이지 위치
-    private a_2 selectedDate;
-    private c.b.a.b.c_2 calendarAdapter;
-    private c_2 calendarListener;
-    private ArrayList<com.ldf.calendar.view.a_2> monthViews = new ArrayList<>();
+    private CalendarDate selectedDate;
+    private CalendarViewAdapter calendarAdapter;
+    private OnSelectDateListener calendarListener;
+    private ArrayList<Calendar> monthViews = new ArrayList<>();
 
     /**
      * Month data keyed "year-month" with no zero padding, e.g. 2019 and 7 give "2019-7". Entries
@@ -109,7 +112,7 @@ public class FGScheduleCalendar extends BaseFragment {
         // scheduleAdapter must exist before any response reaches selectDate.
         initDate();
         initScheduleList();
-        loadMonthSchedule(selectedDate.b, selectedDate.c_4, selectedDate.a());
+        loadMonthSchedule(selectedDate.year, selectedDate.month, selectedDate.getDay());
 
         // Only a positive index opens the detail screen; the default 0 means none was passed.
         if (getArguments().getInt("PARAM_SCHEDULE_IDX", 0) > 0) {
@@ -150,8 +153,8 @@ public class FGScheduleCalendar extends BaseFragment {
     }
 
     private void initDate() {
-        selectedDate = new a_2();
-        tv_date.setText(selectedDate.c() + "." + selectedDate.b());
+        selectedDate = new CalendarDate();
+        tv_date.setText(selectedDate.getYear() + "." + selectedDate.getMonth());
     }
 
     private void initScheduleList() {
@@ -184,11 +187,11 @@ public class FGScheduleCalendar extends BaseFragment {
         });
 
         //주관,월간,주간 설정
-        calendarAdapter = new c.b.a.b.c_2(context, calendarListener, c.b.a.b.a_2.a_3.MONTH, c.b.a.b.a_2.b_2.Sunday, decoView);
+        calendarAdapter = new CalendarViewAdapter(context, calendarListener, CalendarAttr.CalendarType.MONTH, CalendarAttr.WeekArrayType.Sunday, decoView);
 
-        calendarAdapter.a(new c.b.a.b.c_2.b_2() {
+        calendarAdapter.setOnCalendarTypeChangedListener(new CalendarViewAdapter.OnCalendarTypeChanged() {
             @Override
-            public void a(c.b.a.b.a_2.a_3 viewType) {
+            public void onCalendarTypeChanged(CalendarAttr.CalendarType viewType) {
 
             }
         });
@@ -232,17 +235,17 @@ public class FGScheduleCalendar extends BaseFragment {
     }
 
     private void initCalendarListener() {
-        calendarListener = new c_2() {
+        calendarListener = new OnSelectDateListener() {
             //날짜 선택 이벤트(목록의 데이터를 날짜에 해당하는 데이터로 출력)
             @Override
-            public void a(a_2 date) {
-                selectDate(date.b, date.c_4, date.d);
+            public void onSelectDate(CalendarDate date) {
+                selectDate(date.year, date.month, date.day);
             }
 
             //월 선택 이벤트(달력의 월을 선택된 위치로 변경
             @Override
-            public void a(int position) {
-                view_calendar.d(position);
+            public void onSelectOtherMonth(int offset) {
+                view_calendar.selectOtherMonth(offset);
             }
         };
     }
@@ -251,7 +254,7 @@ public class FGScheduleCalendar extends BaseFragment {
     private void initViewPager() {
         view_calendar.setAdapter(calendarAdapter);
         // The before/after buttons step one page from whatever position the pager is currently on.
-        view_calendar.setCurrentItem(MonthPager.t0);
+        view_calendar.setCurrentItem(MonthPager.CURRENT_DAY_INDEX);
         view_calendar.setPageTransformer(false, new ViewPager.PageTransformer() {
             @Override
             public void transformPage(View view, float position) {
@@ -261,18 +264,18 @@ public class FGScheduleCalendar extends BaseFragment {
             }
         });
 
-        view_calendar.a(new MonthPager.b_2() {
+        view_calendar.addOnPageChangeListener(new MonthPager.OnPageChangeListener() {
             @Override
-            public void b(int i) {
+            public void onPageSelected(int i) {
                 selectedPosition = i;
-                monthViews = calendarAdapter.e();
+                monthViews = calendarAdapter.getPagers();
                 // Page index is wrapped onto the reusable month views. With three views, page 7
                 // uses view 1.
                 if (monthViews.get(i % monthViews.size()) != null) {
-                    a_2 date = monthViews.get(i % monthViews.size()).getSeedDate();
+                    CalendarDate date = monthViews.get(i % monthViews.size()).getSeedDate();
                     selectedDate = date;
-                    tv_date.setText(date.c() + "." + date.b());
-                    selectDate(date.c(), date.b(), date.a());
+                    tv_date.setText(date.getYear() + "." + date.getMonth());
+                    selectDate(date.getYear(), date.getMonth(), date.getDay());
                 }
 
                 // Refreshes the empty state for the newly selected month's list.
@@ -280,12 +283,12 @@ public class FGScheduleCalendar extends BaseFragment {
             }
 
             @Override
-            public void a(int i) {
+            public void onPageScrollStateChanged(int i) {
 
             }
 
             @Override
-            public void a(int i, float v, int i1) {
+            public void onPageScrolled(int i, float v, int i1) {
 
             }
 
@@ -320,10 +323,10 @@ public class FGScheduleCalendar extends BaseFragment {
     private void updateCalendar(int year, int month, int day) {
         // Used when no page change has been reported yet.
         if (selectedPosition < 0) selectedPosition = view_calendar.getCurrentPosition();
-        monthViews = calendarAdapter.e();
+        monthViews = calendarAdapter.getPagers();
         // The chosen date is handed over before the current month view is refreshed.
-        c.b.a.b.c_2.b(new a_2(year, month, day));
-        monthViews.get(selectedPosition % monthViews.size()).b();
+        CalendarViewAdapter.saveSelectedDate(new CalendarDate(year, month, day));
+        monthViews.get(selectedPosition % monthViews.size()).update();
     }
 
     private void loadMonthSchedule(final int year, final int month, final int day) {

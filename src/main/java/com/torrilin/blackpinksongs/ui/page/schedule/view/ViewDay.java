@@ -13,23 +13,24 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.b.a.b.d_2;
+import com.ldf.calendar.component.State;
+import com.ldf.calendar.interf.IDayRenderer;
 
 import com.torrilin.blackpinksongs.R;
 import com.torrilin.blackpinksongs.data.data.DataSchedule;
-import com.ldf.calendar.view.b_2;
+import com.ldf.calendar.view.Day;
 
 /**
  * One calendar day cell. It is drawn straight onto the calendar's canvas and is never added to a
  * parent, so refresh has to measure and lay it out itself.
  */
 @SuppressLint("ViewConstructor")
-public class ViewDay extends RelativeLayout implements c.b.a.c.a_2 {
+public class ViewDay extends RelativeLayout implements IDayRenderer {
     protected Context context;
     private View rootView;
     private LayoutInflater inflater;
 
-    protected b_2 calendarAttr;
+    protected Day day;
 
     @BindView(R.id.view_select) View view_select;
     @BindView(R.id.tv_day) TextView tv_day;
@@ -39,7 +40,6 @@ public class ViewDay extends RelativeLayout implements c.b.a.c.a_2 {
 
     public ViewDay(Context context) {
         super(context);
-        new c.b.a.d.a_2();
         initialize( context );
     }
 
@@ -51,16 +51,16 @@ public class ViewDay extends RelativeLayout implements c.b.a.c.a_2 {
     }
 
     /**
-     * calendarAttr must already be set, which the drawing callback does first. UNSPECIFIED specs
+     * day must already be set, which the drawing callback does first. UNSPECIFIED specs
      * let the cell take its content size, since no parent lays it out.
      */
     public void refresh(){
         DataSchedule schedule = null;
-        if(scheduleProvider != null) schedule = scheduleProvider.findSchedule(calendarAttr.a().b, calendarAttr.a().c_4, calendarAttr.a().d);
-        tv_day.setText(String.valueOf(calendarAttr.a().d));
+        if(scheduleProvider != null) schedule = scheduleProvider.findSchedule(day.getDate().year, day.getDate().month, day.getDate().day);
+        tv_day.setText(String.valueOf(day.getDate().day));
 
-        updateDayColor( calendarAttr.d() );
-        updateSchedule( calendarAttr.d(), schedule );
+        updateDayColor( day.getState() );
+        updateSchedule( day.getState(), schedule );
         measure(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED),
                 MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
         layout(0, 0, getMeasuredWidth(), getMeasuredHeight());
@@ -71,15 +71,15 @@ public class ViewDay extends RelativeLayout implements c.b.a.c.a_2 {
     }
 
     @Override
-    public void a(Canvas canvas, b_2 calendarAttr) {
-        this.calendarAttr = calendarAttr;
+    public void drawDay(Canvas canvas, Day day) {
+        this.day = day;
         refresh();
 
         // Saving and restoring keeps this translation from shifting the next cell drawn on the
-        // same canvas. The vertical offset is calendarAttr.c() times this cell's measured height.
+        // same canvas. The vertical offset is day.getPosRow() times this cell's measured height.
         int count = canvas.save();
         //move to (x,y)
-        canvas.translate(computeOffsetX(canvas, calendarAttr), calendarAttr.c() * getMeasuredHeight());
+        canvas.translate(computeOffsetX(canvas, day), day.getPosRow() * getMeasuredHeight());
         draw(canvas);
         canvas.restoreToCount( count );
     }
@@ -89,20 +89,20 @@ public class ViewDay extends RelativeLayout implements c.b.a.c.a_2 {
      * px columns. A 100 px cell leaves 27 px on each side, and column 3 starts at 27 + 462 = 489.
      * If the cell is wider than a column, the offset goes negative.
      */
-    private int computeOffsetX(Canvas canvas, b_2 calendarAttr){
+    private int computeOffsetX(Canvas canvas, Day day){
         int deviceWidth = canvas.getWidth();
         int deviceDigripXPerOne = deviceWidth / 7;
         int spaceX = deviceDigripXPerOne - getMeasuredWidth();
         int spaceXByP = spaceX / 2;
 
-        return spaceXByP + (calendarAttr.b() * deviceDigripXPerOne);
+        return spaceXByP + (day.getPosCol() * deviceDigripXPerOne);
     }
 
     /**
      * A null schedule hides the icon. Otherwise the icon depends on both the day state and the
      * schedule's icon type.
      */
-    private void updateSchedule(d_2 dayType, DataSchedule schedule) {
+    private void updateSchedule(State dayType, DataSchedule schedule) {
         if(schedule != null){
             iv_schedule.setVisibility( VISIBLE );
             iv_schedule.setBackgroundResource( getIconRes(dayType, schedule.getIcon_type()) );
@@ -111,11 +111,11 @@ public class ViewDay extends RelativeLayout implements c.b.a.c.a_2 {
         }
     }
 
-    private void updateDayColor(d_2 dayType) {
-        if(dayType == d_2.SELECT){
+    private void updateDayColor(State dayType) {
+        if(dayType == State.SELECT){
             view_select.setVisibility(VISIBLE);
             tv_day.setTextColor(Color.WHITE);
-        }else if(dayType == d_2.NEXT_MONTH || dayType == d_2.PAST_MONTH){
+        }else if(dayType == State.NEXT_MONTH || dayType == State.PAST_MONTH){
             view_select.setVisibility(GONE);
             tv_day.setTextColor(getResources().getColor(R.color.color_day_other_month));
         }else{
@@ -129,7 +129,7 @@ public class ViewDay extends RelativeLayout implements c.b.a.c.a_2 {
      * same way.
      */
     @Override
-    public c.b.a.c.a_2 a() {
+    public IDayRenderer copy() {
         ViewDay view = new ViewDay( context );
         view.setListener( scheduleProvider );
         return view;
@@ -140,7 +140,7 @@ public class ViewDay extends RelativeLayout implements c.b.a.c.a_2 {
      * month. Any type outside 1..6 falls back to the selected icon of type 1, whatever the day
      * state.
      */
-    private int getIconRes(d_2 dayType, int scheduleType){
+    private int getIconRes(State dayType, int scheduleType){
         int[][] arrIcons = {
                 {R.drawable.ic_day_type1_select, R.drawable.ic_day_type1, R.drawable.ic_day_type1_other},
                 {R.drawable.ic_day_type2_select, R.drawable.ic_day_type2, R.drawable.ic_day_type2_other},
@@ -150,9 +150,9 @@ public class ViewDay extends RelativeLayout implements c.b.a.c.a_2 {
                 {R.drawable.ic_day_type6_select, R.drawable.ic_day_type6, R.drawable.ic_day_type6_other},
         };
         int index4Day = 1;
-        if(dayType == d_2.SELECT){
+        if(dayType == State.SELECT){
             index4Day = 0;
-        }else if(dayType == d_2.NEXT_MONTH || dayType == d_2.PAST_MONTH){
+        }else if(dayType == State.NEXT_MONTH || dayType == State.PAST_MONTH){
             index4Day = 2;
         }
         try {
