@@ -90,12 +90,12 @@ public class ViewDay extends RelativeLayout implements IDayRenderer {
      * If the cell is wider than a column, the offset goes negative.
      */
     private int computeOffsetX(Canvas canvas, Day day){
-        int deviceWidth = canvas.getWidth();
-        int deviceDigripXPerOne = deviceWidth / 7;
-        int spaceX = deviceDigripXPerOne - getMeasuredWidth();
-        int spaceXByP = spaceX / 2;
+        int canvasWidth = canvas.getWidth();
+        int columnWidth = canvasWidth / 7;
+        int spaceX = columnWidth - getMeasuredWidth();
+        int halfSpaceX = spaceX / 2;
 
-        return spaceXByP + (day.getPosCol() * deviceDigripXPerOne);
+        return halfSpaceX + (day.getPosCol() * columnWidth);
     }
 
     /**
