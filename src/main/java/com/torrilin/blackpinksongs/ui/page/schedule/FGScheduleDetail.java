@@ -66,7 +66,7 @@ public class FGScheduleDetail extends BaseFragment {
     private ScheduleDetailAdapter adapter;
 
     /**
-     * A null bundle is replaced by an empty one, so m always receives a non-null bundle.
+     * A null bundle is replaced by an empty one, so the fragment always receives a non-null bundle.
      */
     public static FGScheduleDetail newInstance(Bundle arg) {
         Bundle args = arg == null ? new Bundle() : arg;

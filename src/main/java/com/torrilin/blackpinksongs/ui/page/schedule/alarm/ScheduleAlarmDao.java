@@ -98,7 +98,7 @@ public class ScheduleAlarmDao extends BaseDao {
         boolean result = true;
         if (existing == null) {
             ContentValues contentValues = new ContentValues();
-            contentValues.put("C_SCHEDULE_IDX", Integer.valueOf(alarm.schedule_idx));
+            contentValues.put("C_SCHEDULE_IDX", alarm.schedule_idx);
             contentValues.put("C_SCHEDULE_ALARM_VAL", alarm.schedule_value);
             contentValues.put("C_SCHEDULE_TITLE", alarm.title);
             // A result of zero or less is reported as false.
@@ -108,7 +108,7 @@ public class ScheduleAlarmDao extends BaseDao {
             return result;
         }
         ContentValues contentValues = new ContentValues();
-        contentValues.put("C_SCHEDULE_IDX", Integer.valueOf(alarm.schedule_idx));
+        contentValues.put("C_SCHEDULE_IDX", alarm.schedule_idx);
         contentValues.put("C_SCHEDULE_ALARM_VAL", alarm.schedule_value);
         contentValues.put("C_SCHEDULE_TITLE", alarm.title);
         StringBuilder sb = new StringBuilder();

@@ -1,6 +1,7 @@
 package com.torrilin.blackpinksongs.ui.page.schedule.adapter_schedule.detail;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -117,7 +118,7 @@ public class AdapterScheduleDetailHeader_Holder extends RecyclerView.ViewHolder 
             return;
         }
         this.layer_place.setVisibility(View.VISIBLE);
-        this.tv_place.setText((this.detail.getPlace()));
+        this.tv_place.setText(this.detail.getPlace());
     }
 
     /**
@@ -127,8 +128,7 @@ public class AdapterScheduleDetailHeader_Holder extends RecyclerView.ViewHolder 
     private void updateAlarmButton(boolean enabled) {
         if (enabled) {
             this.btn_alarm.setBackgroundResource(R.drawable.btn_bg_main_square_no_corner);
-            // As an ARGB color int, -1 is 0xFFFFFFFF, which is opaque white.
-            this.tv_alarm.setTextColor(-1);
+            this.tv_alarm.setTextColor(Color.WHITE);
             this.tv_alarm.setText(AppUtils.getString(R.string.my_setting_alarm_enable));
             this.iv_alarm.setVisibility(View.VISIBLE);
             return;
