@@ -1,6 +1,6 @@
 // Stand-in for Firebase's com.google.firebase.components.Component (Firebase is not served): a
-// component and the factory that builds it, under the shrunk names com/google/firebase/j/c_2 calls
-// (a = builder, Builder.a = add dependency / set factory, b = build).
+// component and the factory that builds it (builder, Builder.add for a dependency, Builder.factory,
+// Builder.build).
 package com.google.firebase.components;
 
 public final class Component<T> {
@@ -10,7 +10,7 @@ public final class Component<T> {
         this.factory = factory;
     }
 
-    public static <T> Builder<T> a(Class<T> anInterface) {
+    public static <T> Builder<T> builder(Class<T> anInterface) {
         return new Builder<>();
     }
 
@@ -24,16 +24,16 @@ public final class Component<T> {
         private Builder() {
         }
 
-        public Builder<T> a(Dependency dependency) {
+        public Builder<T> add(Dependency dependency) {
             return this;
         }
 
-        public Builder<T> a(ComponentFactory<T> factory) {
+        public Builder<T> factory(ComponentFactory<T> factory) {
             this.factory = factory;
             return this;
         }
 
-        public Component<T> b() {
+        public Component<T> build() {
             return new Component<>(factory);
         }
     }

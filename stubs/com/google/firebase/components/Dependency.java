@@ -1,12 +1,12 @@
 // Stand-in for Firebase's com.google.firebase.components.Dependency (Firebase is not served):
-// c is the shrunk setOf, a dependency on every registered instance of an interface.
+// setOf is a dependency on every registered instance of an interface.
 package com.google.firebase.components;
 
 public final class Dependency {
     private Dependency() {
     }
 
-    public static Dependency c(Class<?> anInterface) {
+    public static Dependency setOf(Class<?> anInterface) {
         return new Dependency();
     }
 }
