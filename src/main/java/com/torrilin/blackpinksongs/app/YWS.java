@@ -36,7 +36,7 @@ public class YWS extends Application {
     }
 
     private void subscribeTopic() {
-        FirebaseMessaging.b().a("torrilin.blackpinksongs");
+        FirebaseMessaging.getInstance().subscribeToTopic("torrilin.blackpinksongs");
     }
 
     private void initApp() {
