@@ -35,10 +35,10 @@ public class ApiRequests {
 	}
 
 	/**
-	 * offset and limit are passed through unchecked, so zero or negative values reach the server
+	 * tag_id and page are passed through unchecked, so zero or negative values reach the server
 	 * unchanged.
 	 */
-	public static boolean loadGalleryImages(DRequest request, int offset, int limit) {
+	public static boolean loadGalleryImages(DRequest request, int tag_id, int page) {
 		if ( !isRequestValid(request) ) {
 			return false;
 		}
@@ -46,7 +46,7 @@ public class ApiRequests {
 		// Service arguments are positional. Swapping two of the same type still compiles but sends
 		// the wrong values, so keep this order in step with the service method.
 		request.subscription.add(ApiClient.getInstance().getService().request_gallery_image_list(request.app_key(), request.app_id(),
-						request.lang(), offset, limit, 50)
+						request.lang(), tag_id, page, 50)
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.doFinally(new Action() {
@@ -121,10 +121,10 @@ public class ApiRequests {
 	}
 
 	/**
-	 * Delegates to loadSongList with idx fixed at 0.
+	 * Delegates to loadSongList with category_idx fixed at 0.
 	 */
-	public static boolean loadSongPage(DRequest request, int totalSize, int page) {
-		return loadSongList(request, totalSize, 0, totalSize, page);
+	public static boolean loadSongPage(DRequest request, int type, int page) {
+		return loadSongList(request, type, 0, type, page);
 	}
 
 	/**
@@ -388,15 +388,15 @@ public class ApiRequests {
 	}
 
 	/**
-	 * page and limit are sent unchanged, followed by the app's language index.
+	 * year and month are sent unchanged, followed by the app's language index.
 	 */
-	public static boolean loadScheduleList(DRequest request, int page, int limit) {
+	public static boolean loadScheduleList(DRequest request, int year, int month) {
 		if ( !isRequestValid(request) ) {
 			return false;
 		}
 
 		request.subscription.add(ApiClient.getInstance().getService().request_sche_list(request.app_key(), request.app_id(),
-						request.lang(), page, limit,
+						request.lang(), year, month,
 						AppState.getInstance().getLanguageIndex())
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
@@ -427,16 +427,16 @@ public class ApiRequests {
 	}
 
 	/**
-	 * channel is placed before id in the service call, the reverse of this method's parameter
+	 * token is placed before image_id in the service call, the reverse of this method's parameter
 	 * order.
 	 */
-	public static boolean shareGalleryImage(DRequest request, int id, String channel) {
+	public static boolean shareGalleryImage(DRequest request, int image_id, String token) {
 		if ( !isRequestValid(request) ) {
 			return false;
 		}
 
 		request.subscription.add(ApiClient.getInstance().getService().request_gallery_image_share(request.app_key(), request.app_id(),
-						request.lang(), channel, id)
+						request.lang(), token, image_id)
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.doFinally(new Action() {
@@ -466,17 +466,17 @@ public class ApiRequests {
 	}
 
 	/**
-	 * page and limit are separated by the fixed value 50 in the argument list. Keep this order
+	 * search_idx and page are separated by the fixed value 50 in the argument list. Keep this order
 	 * when editing.
 	 */
-	public static boolean loadSongList(DRequest request, int source, int idx,
-	                                   int page, int limit) {
+	public static boolean loadSongList(DRequest request, int type, int category_idx,
+	                                   int search_idx, int page) {
 		if ( !isRequestValid(request) ) {
 			return false;
 		}
 
 		request.subscription.add(ApiClient.getInstance().getService().request_song_list(request.app_key(), request.app_id(),
-						request.lang(), source, idx, page, 50, limit)
+						request.lang(), type, category_idx, search_idx, 50, page)
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.doFinally(new Action() {
@@ -584,8 +584,8 @@ public class ApiRequests {
 	/**
 	 * Delegates to loadCommentPage with 0 as its last argument.
 	 */
-	public static boolean loadComments(DRequest request, int page, int content_id) {
-		return loadCommentPage(request, page, content_id, 0);
+	public static boolean loadComments(DRequest request, int content_id, int page) {
+		return loadCommentPage(request, content_id, page, 0);
 	}
 
 	/**
@@ -599,7 +599,7 @@ public class ApiRequests {
 	 * Needs the stored user's token. liked is sent as a boolean, so the same method both sets and
 	 * clears the like.
 	 */
-	public static boolean sendContentLike( DRequest request, int source, boolean liked, int id) {
+	public static boolean sendContentLike( DRequest request, int content_id, boolean liked, int type) {
 		if ( !isRequestValid(request) ) {
 			return false;
 		}
@@ -607,7 +607,7 @@ public class ApiRequests {
 		DUserInfo info = AppState.getInstance().loadUser();
 
 		request.subscription.add(ApiClient.getInstance().getService().request_contents_like(request.app_key(), request.app_id(),
-						request.lang(), info.getToken(), source, liked, id)
+						request.lang(), info.getToken(), content_id, liked, type)
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.doFinally(new Action() {
@@ -637,15 +637,15 @@ public class ApiRequests {
 	}
 
 	/**
-	 * type is passed through as given, and the app's language index is appended.
+	 * token is passed through as given, and the app's language index is appended.
 	 */
-	public static boolean loadGalleryImageDetail(DRequest request, int id, int tag_id, String type) {
+	public static boolean loadGalleryImageDetail(DRequest request, int tag_id, int image_id, String token) {
 		if ( !isRequestValid(request) ) {
 			return false;
 		}
 
 		request.subscription.add(ApiClient.getInstance().getService().request_gallery_image_detail(request.app_key(), request.app_id(),
-						request.lang(), id, tag_id, type, AppState.getInstance().getLanguageIndex())
+						request.lang(), tag_id, image_id, token, AppState.getInstance().getLanguageIndex())
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.doFinally(new Action() {
@@ -675,18 +675,18 @@ public class ApiRequests {
 	}
 
 	/**
-	 * Sends the stored user's token with a fixed 0 ahead of it. staff_sns, name and people_num go
+	 * Sends the stored user's token with a fixed 0 ahead of it. user_name, user_phone and layout go
 	 * out as given, without checks here.
 	 */
-	public static boolean registerEvent(DRequest request, int event_id, String staff_sns,
-	                                    String name, int people_num) {
+	public static boolean registerEvent(DRequest request, int event_id, String user_name,
+	                                    String user_phone, int layout) {
 		if ( !isRequestValid(request) ) {
 			return false;
 		}
 
 		DUserInfo info = AppState.getInstance().loadUser();
 		request.subscription.add(ApiClient.getInstance().getService().req_event_register(request.app_key(), request.app_id(), request.lang(), 0,
-						info.getToken(), event_id, staff_sns, name, people_num)
+						info.getToken(), event_id, user_name, user_phone, layout)
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.doFinally(new Action() {
@@ -756,17 +756,17 @@ public class ApiRequests {
 	}
 
 	/**
-	 * A start_index of -1 is sent as 0, and any other value is sent unchanged. For example, -1
+	 * A search_idx of -1 is sent as 0, and any other value is sent unchanged. For example, -1
 	 * becomes 0, -2 stays -2 and 10 stays 10.
 	 */
-	public static boolean searchSongs(DRequest request, int start_index, int page, String album_name, String song_name) {
+	public static boolean searchSongs(DRequest request, int search_idx, int page, String keyword, String next_token) {
 		if ( !isRequestValid(request) ) {
 			return false;
 		}
 
 		request.subscription.add(ApiClient.getInstance().getService().request_search(request.app_key(), request.app_id(),
-						request.lang(), album_name, song_name,
-						start_index == -1 ? 0 : start_index, 50, page)
+						request.lang(), keyword, next_token,
+						search_idx == -1 ? 0 : search_idx, 50, page)
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.doFinally(new Action() {
@@ -834,10 +834,10 @@ public class ApiRequests {
 	}
 
 	/**
-	 * Needs the stored user's token. page and content_id are sent along with the app's language
+	 * Needs the stored user's token. page and type are sent along with the app's language
 	 * index.
 	 */
-	public static boolean loadCommentPage(DRequest request, int source, int page, int content_id) {
+	public static boolean loadCommentPage(DRequest request, int content_id, int page, int type) {
 		if ( !isRequestValid(request) ) {
 			return false;
 		}
@@ -845,8 +845,8 @@ public class ApiRequests {
 		DUserInfo info = AppState.getInstance().loadUser();
 
 		request.subscription.add(ApiClient.getInstance().getService().request_comment_list(request.app_key(), request.app_id(),
-						request.lang(), info.getToken(), source,
-						50, page, content_id, AppState.getInstance().getLanguageIndex())
+						request.lang(), info.getToken(), content_id,
+						50, page, type, AppState.getInstance().getLanguageIndex())
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.doFinally(new Action() {
@@ -984,7 +984,7 @@ public class ApiRequests {
 	 * Needs the stored user's token. like is sent as a boolean, so the same call both likes and
 	 * unlikes.
 	 */
-	public static boolean sendCommentLike(DRequest request, int source, boolean like, int id) {
+	public static boolean sendCommentLike(DRequest request, int comment_id, boolean like, int type) {
 		if ( !isRequestValid(request) ) {
 			return false;
 		}
@@ -992,8 +992,8 @@ public class ApiRequests {
 		DUserInfo info = AppState.getInstance().loadUser();
 
 		request.subscription.add(ApiClient.getInstance().getService().request_comment_like(request.app_key(), request.app_id(),
-						request.lang(), info.getToken(), source,
-						like, id)
+						request.lang(), info.getToken(), comment_id,
+						like, type)
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.doFinally(new Action() {
@@ -1023,16 +1023,16 @@ public class ApiRequests {
 	}
 
 	/**
-	 * email and content are sent without any format or length check here.
+	 * title and content are sent without any format or length check here.
 	 */
-	public static boolean reportSchedule(DRequest request, String email, String content) {
+	public static boolean reportSchedule(DRequest request, String title, String content) {
 		if ( !isRequestValid(request) ) {
 			return false;
 		}
 
 		DUserInfo info = AppState.getInstance().loadUser();
 		request.subscription.add(ApiClient.getInstance().getService().request_sche_report(request.app_key(), request.app_id(),
-						request.lang(), info.getToken(), email, content,
+						request.lang(), info.getToken(), title, content,
 						AppState.getInstance().getLanguageIndex())
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
