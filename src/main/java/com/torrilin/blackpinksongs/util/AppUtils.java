@@ -26,7 +26,7 @@ import com.bumptech.glide.Glide;
 import com.torrilin.blackpinksongs.AppContext;
 import com.torrilin.blackpinksongs.R;
 import com.torrilin.blackpinksongs.app.AppState;
-import com.torrilin.blackpinksongs.listener.AdReadyCallback;
+import com.torrilin.blackpinksongs.listener.DelayCallback;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -116,7 +116,7 @@ public class AppUtils {
     /**
      * Calls back on the main thread after ms milliseconds, unless disposables is cleared first.
      */
-    public static void runDelayed(CompositeDisposable disposables, long ms, final AdReadyCallback callback) {
+    public static void runDelayed(CompositeDisposable disposables, long ms, final DelayCallback callback) {
         disposables.add(Observable.timer(ms, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Long>() {
                     @Override

@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.torrilin.blackpinksongs.data.data.DataAppMenu;
-import com.torrilin.blackpinksongs.listener.AdReadyCallback;
+import com.torrilin.blackpinksongs.listener.DelayCallback;
 import com.torrilin.blackpinksongs.listener.MenuClickListener;
 import com.torrilin.blackpinksongs.util.AppUtils;
 
@@ -153,7 +153,7 @@ public abstract class BaseFragment extends Fragment implements EasyPermissions.R
      * From any thread: hides the loading view and shows the message on the main thread.
      */
     protected void hideLoadingWithToast(final int resId) {
-        AppUtils.runDelayed(disposables, 100, new AdReadyCallback() {
+        AppUtils.runDelayed(disposables, 100, new DelayCallback() {
             @Override
             public void onReady() {
                 hideLoading();

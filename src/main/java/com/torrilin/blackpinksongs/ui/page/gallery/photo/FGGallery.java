@@ -38,7 +38,7 @@ import com.torrilin.blackpinksongs.ui.view.popup.DlgCommon;
 import com.torrilin.blackpinksongs.utils.api.ApiCallback;
 import com.torrilin.blackpinksongs.utils.api.ApiRequests;
 import com.torrilin.blackpinksongs.listener.ActionListener;
-import com.torrilin.blackpinksongs.listener.AdReadyCallback;
+import com.torrilin.blackpinksongs.listener.DelayCallback;
 import com.torrilin.blackpinksongs.util.AdManager;
 import com.torrilin.blackpinksongs.util.AppUtils;
 import com.torrilin.blackpinksongs.util.Logger;
@@ -391,7 +391,7 @@ public class FGGallery extends BaseFragment implements EasyPermissions.Permissio
 	private void notifySaved(final String path) {
 		AppUtils.scanMedia(activity, path);
 		// UI work is posted through runDelayed instead of running on the download thread.
-		AppUtils.runDelayed(disposables, 100, new AdReadyCallback() {
+		AppUtils.runDelayed(disposables, 100, new DelayCallback() {
 			@Override
 			public void onReady() {
 				hideLoading();
@@ -401,7 +401,7 @@ public class FGGallery extends BaseFragment implements EasyPermissions.Permissio
 	}
 
 	private void showSavedDialog(final String path) {
-		AppUtils.runDelayed(disposables, 100, new AdReadyCallback() {
+		AppUtils.runDelayed(disposables, 100, new DelayCallback() {
 			@Override
 			public void onReady() {
 				hideLoading();

@@ -28,7 +28,7 @@ import com.google.android.gms.ads.AdListener;
 import com.torrilin.blackpinksongs.R;
 import com.torrilin.blackpinksongs.app.AppState;
 import com.torrilin.blackpinksongs.app.base.BaseFragment;
-import com.torrilin.blackpinksongs.listener.AdReadyCallback;
+import com.torrilin.blackpinksongs.listener.DelayCallback;
 import com.torrilin.blackpinksongs.data.data.DComment;
 import com.torrilin.blackpinksongs.data.data.DPhoto;
 import com.torrilin.blackpinksongs.data.data.DPhotoDetail;
@@ -368,7 +368,7 @@ public class FGGalleryDetail extends BaseFragment {
     private void showSavedDialog(final String path) {
         // Called from the download thread. All UI work is handed to runDelayed with the fragment's
         // disposables and a 100 ms delay instead of running here.
-        AppUtils.runDelayed(disposables, 100, new AdReadyCallback() {
+        AppUtils.runDelayed(disposables, 100, new DelayCallback() {
             @Override
             public void onReady() {
                 hideLoading();
@@ -389,7 +389,7 @@ public class FGGalleryDetail extends BaseFragment {
     private void showSavedToast(String path) {
         // The wallpaper is set on the calling (download) thread before the toast is scheduled.
         AppUtils.setWallpaper(activity, path);
-        AppUtils.runDelayed(disposables, 100, new AdReadyCallback() {
+        AppUtils.runDelayed(disposables, 100, new DelayCallback() {
             @Override
             public void onReady() {
                 hideLoading();

@@ -18,7 +18,7 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.torrilin.blackpinksongs.R;
 import com.torrilin.blackpinksongs.listener.ActionListener;
-import com.torrilin.blackpinksongs.listener.AdReadyCallback;
+import com.torrilin.blackpinksongs.listener.DelayCallback;
 import com.torrilin.blackpinksongs.data.data.DSchedule;
 import com.torrilin.blackpinksongs.data.data.DataSchBanner;
 import com.torrilin.blackpinksongs.ui.page.schedule.ACScheduleDetail;
@@ -166,7 +166,7 @@ public class ScheduleBannerView extends RelativeLayout {
         // is cleared on detach.
         blinkTimer.clear();
         // toggles the label colour every 300 ms
-        AppUtils.runDelayed(blinkTimer, 300, new AdReadyCallback() {
+        AppUtils.runDelayed(blinkTimer, 300, new DelayCallback() {
             @Override
             public void onReady() {
                 tv_next_schedule.setTextColor(blinkState == 0 ? 0xFFFFFFFF : 0xFF323232);
