@@ -3,7 +3,7 @@ package com.torrilin.blackpinksongs.data.data;
 import android.content.Context;
 
 import com.torrilin.blackpinksongs.data.data.api.DAPIBase;
-import com.torrilin.blackpinksongs.util.AppUtils2;
+import com.torrilin.blackpinksongs.util.LocaleInfo;
 import com.torrilin.blackpinksongs.utils.api.ApiCallback;
 
 import io.reactivex.disposables.CompositeDisposable;
@@ -28,7 +28,7 @@ public class DRequest {
     }
 
     public String cc() {
-        return AppUtils2.getCountryCode();
+        return LocaleInfo.getCountryCode();
     }
 
     public void callbackComplete() {
@@ -61,7 +61,7 @@ public class DRequest {
     }
 
     public String lang() {
-        return AppUtils2.getLanguage();
+        return LocaleInfo.getLanguage();
     }
 
     public ApiCallback listener() {

@@ -7,7 +7,7 @@ import java.util.Locale;
 /**
  * Language and country sent with every request.
  */
-public class AppUtils2 {
+public class LocaleInfo {
     /**
      * The language chosen in the app (stored by AppState.setLanguage), else the device's.
      */
