@@ -163,7 +163,7 @@ public class AppJobsTest {
     /** J5: once a process: the interstitial, the events (tap: store page; until "don't show today"), the resume prompt -> player. */
     @Test
     public void startPrompts() {
-        AppState.getInstance().isExitDialogShown = false;
+        AppState.getInstance().isStartAdShown = false;
         Preferences.getInstance().putLong("PREFS_PARAM_EVENT_DONOT_SEE_TODAY_TIME", -1L);
         ArrayList<DataSong> saved = new ArrayList<>();
         for (String s : new String[]{"{song_idx:1,videoid:'v1',title:'DDU-DU DDU-DU'}", "{song_idx:2,videoid:'v2',title:'How You Like That'}"})
@@ -188,7 +188,7 @@ public class AppJobsTest {
 
         main();
         assertEquals(relay, ShadowDialog.getLatestDialog());
-        AppState.getInstance().isExitDialogShown = false;
+        AppState.getInstance().isStartAdShown = false;
         main();
         assertTrue(ShadowDialog.getLatestDialog() instanceof DlgRelayListen && ShadowDialog.getLatestDialog() != relay);
     }

@@ -31,7 +31,7 @@ public class AppState {
     private ArrayList<DataEvent> events = new ArrayList<>();
     private ArrayList<DataSong> songs = new ArrayList<>();
 
-    public boolean isExitDialogShown = false;
+    public boolean isStartAdShown = false;
     public boolean isEventDialogShown = false;
     public boolean isLoadingShown = false;
     public boolean isAdLoaded = false;

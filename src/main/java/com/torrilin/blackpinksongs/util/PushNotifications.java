@@ -238,10 +238,10 @@ public class PushNotifications {
 
             case 4:
                 // Opens the link outside the app. A null or empty link_url opens nothing and
-                // leaves isExitDialogShown unchanged.
+                // leaves isStartAdShown unchanged.
                 String link_url = push.getLink_url();
                 if (!TextUtils.isEmpty(link_url)) {
-                    AppState.getInstance().isExitDialogShown = true;
+                    AppState.getInstance().isStartAdShown = true;
                     base.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(link_url)));
                 }
 

@@ -13,11 +13,11 @@ public class SongStorage {
     }
 
     /**
-     * Saves only while isExitDialogShown is true. A null or empty song list is skipped, so it
+     * Saves only while isStartAdShown is true. A null or empty song list is skipped, so it
      * never overwrites the stored songs.
      */
     public static void saveCurrentPlaylist() {
-        if (!AppState.getInstance().isExitDialogShown) return;
+        if (!AppState.getInstance().isStartAdShown) return;
 
         ArrayList<DataSong> songs = AppState.getInstance().getSongs();
         if (songs == null || songs.size() == 0) return;

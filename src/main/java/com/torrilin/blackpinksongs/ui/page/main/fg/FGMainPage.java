@@ -90,10 +90,10 @@ public class FGMainPage extends BaseFragment {
         }
 
         // The interstitial is shown only once, and not when a push was just handled
-        if (!activated && !AppState.getInstance().isExitDialogShown) {
+        if (!activated && !AppState.getInstance().isStartAdShown) {
             // The flag is set before the ad is requested, so a repeated call while the ad is
             // pending does not request another interstitial.
-            AppState.getInstance().isExitDialogShown = true;
+            AppState.getInstance().isStartAdShown = true;
             AdManager.getInstance().showInterstitialAd(activity, new AdListener() {
                 @Override
                 public void onAdClosed() {
