@@ -115,19 +115,18 @@ public class PushNotifications {
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, context.getString(R.string.default_notification_channel_id));
         notificationBuilder.setSmallIcon(R.drawable.vec_notification_icon);
         notificationBuilder.setContentTitle(data.getTitle());
-        notificationBuilder.setContentText((CharSequence) data.getMessage());
-        notificationBuilder.setPriority(2);
-        notificationBuilder.setDefaults(3);
+        notificationBuilder.setContentText(data.getMessage());
+        notificationBuilder.setPriority(NotificationCompat.PRIORITY_MAX);
+        notificationBuilder.setDefaults(NotificationCompat.DEFAULT_SOUND | NotificationCompat.DEFAULT_VIBRATE);
         notificationBuilder.setAutoCancel(true);
         notificationBuilder.setSound(defaultSoundUri);
         notificationBuilder.setContentIntent(pendingIntent);
         notificationBuilder.setFullScreenIntent(pendingIntent, true);
 
-        NotificationManager notifManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         // The current time cut to int is the notification id, so each push gets its own
         // notification instead of replacing the last one. Two pushes posted in the same
         // millisecond share an id.
-        notifManager.notify((int) System.currentTimeMillis(), notificationBuilder.build());
+        notificationManager.notify((int) System.currentTimeMillis(), notificationBuilder.build());
     }
 
     /**
@@ -223,8 +222,8 @@ public class PushNotifications {
                     }
 
                     @Override
-                    public void onAdFailedToLoad(int i) {
-                        super.onAdFailedToLoad(i);
+                    public void onAdFailedToLoad(int errorCode) {
+                        super.onAdFailedToLoad(errorCode);
 
                         String title = push.getPage_title();
                         String url = push.getPage_url();
@@ -252,8 +251,8 @@ public class PushNotifications {
                 // to the other.
                 AdManager.getInstance().showInterstitialAd(base, new AdListener() {
                     @Override
-                    public void onAdFailedToLoad(int i) {
-                        super.onAdFailedToLoad(i);
+                    public void onAdFailedToLoad(int errorCode) {
+                        super.onAdFailedToLoad(errorCode);
 
                         int scheme_idx = push.getContents_idx();
                         // 100 clears the current songs and plays the one at the index. 101 and 102
@@ -263,30 +262,30 @@ public class PushNotifications {
                         switch (push.getContents_type()) {
                             case 100:
                                 AppState.getInstance().clearSongs();
-                                Intent intentOne = new Intent(base, ACPlay.class);
-                                intentOne.putExtra("PARAM_PLAY_UNKOWN_SONG_IDX", scheme_idx);
-                                base.startActivity(intentOne);
+                                Intent playIntent = new Intent(base, ACPlay.class);
+                                playIntent.putExtra("PARAM_PLAY_UNKOWN_SONG_IDX", scheme_idx);
+                                base.startActivity(playIntent);
                                 break;
                             case 101:
                             case 102:
                                 DataSongList album = new DataSongList(5, scheme_idx, push.getContents_title());
-                                Intent intentTwo = new Intent(base, ACSongList.class);
-                                intentTwo.putExtra("PARAM_DATA_SONG_LIST", album);
-                                base.startActivity(intentTwo);
+                                Intent albumIntent = new Intent(base, ACSongList.class);
+                                albumIntent.putExtra("PARAM_DATA_SONG_LIST", album);
+                                base.startActivity(albumIntent);
                                 break;
                             case 104:
                             case 106:
                                 DataSongList mvAll = new DataSongList(0);
-                                Intent intentThree = new Intent(base, ACSongList.class);
-                                intentThree.putExtra("PARAM_DATA_SONG_LIST", mvAll);
-                                base.startActivity(intentThree);
+                                Intent mvAllIntent = new Intent(base, ACSongList.class);
+                                mvAllIntent.putExtra("PARAM_DATA_SONG_LIST", mvAll);
+                                base.startActivity(mvAllIntent);
                                 break;
                             case 105:
                             case 107:
                                 DataSongList mvAllVideo = new DataSongList(1);
-                                Intent intentFour = new Intent(base, ACSongList.class);
-                                intentFour.putExtra("PARAM_DATA_SONG_LIST", mvAllVideo);
-                                base.startActivity(intentFour);
+                                Intent mvAllVideoIntent = new Intent(base, ACSongList.class);
+                                mvAllVideoIntent.putExtra("PARAM_DATA_SONG_LIST", mvAllVideo);
+                                base.startActivity(mvAllVideoIntent);
                                 break;
                         }
                     }
@@ -299,30 +298,30 @@ public class PushNotifications {
                         switch (push.getContents_type()) {
                             case 100:
                                 AppState.getInstance().clearSongs();
-                                Intent intentOne = new Intent(base, ACPlay.class);
-                                intentOne.putExtra("PARAM_PLAY_UNKOWN_SONG_IDX", scheme_idx);
-                                base.startActivity(intentOne);
+                                Intent playIntent = new Intent(base, ACPlay.class);
+                                playIntent.putExtra("PARAM_PLAY_UNKOWN_SONG_IDX", scheme_idx);
+                                base.startActivity(playIntent);
                                 break;
                             case 101:
                             case 102:
                                 DataSongList album = new DataSongList(5, scheme_idx, push.getContents_title());
-                                Intent intentTwo = new Intent(base, ACSongList.class);
-                                intentTwo.putExtra("PARAM_DATA_SONG_LIST", album);
-                                base.startActivity(intentTwo);
+                                Intent albumIntent = new Intent(base, ACSongList.class);
+                                albumIntent.putExtra("PARAM_DATA_SONG_LIST", album);
+                                base.startActivity(albumIntent);
                                 break;
                             case 104:
                             case 106:
                                 DataSongList mvAll = new DataSongList(0);
-                                Intent intentThree = new Intent(base, ACSongList.class);
-                                intentThree.putExtra("PARAM_DATA_SONG_LIST", mvAll);
-                                base.startActivity(intentThree);
+                                Intent mvAllIntent = new Intent(base, ACSongList.class);
+                                mvAllIntent.putExtra("PARAM_DATA_SONG_LIST", mvAll);
+                                base.startActivity(mvAllIntent);
                                 break;
                             case 105:
                             case 107:
                                 DataSongList mvAllVideo = new DataSongList(1);
-                                Intent intentFour = new Intent(base, ACSongList.class);
-                                intentFour.putExtra("PARAM_DATA_SONG_LIST", mvAllVideo);
-                                base.startActivity(intentFour);
+                                Intent mvAllVideoIntent = new Intent(base, ACSongList.class);
+                                mvAllVideoIntent.putExtra("PARAM_DATA_SONG_LIST", mvAllVideo);
+                                base.startActivity(mvAllVideoIntent);
                                 break;
                         }
                     }
