@@ -35,7 +35,7 @@ public class DataMainCategory extends DataBase {
     public ArrayList<DataCategoryList> getCategory() {
         if (other_category == null)
             other_category = new ArrayList<>();
-        sortTabbarList();
+        shuffleOtherCategory();
         Logger.log("HSSEO", "COUNT : " + other_category.size());
         return other_category;
     }
@@ -43,7 +43,7 @@ public class DataMainCategory extends DataBase {
     /**
      * Shuffles using a nanoTime seed. When called directly, other_category must be non-null.
      */
-    public void sortTabbarList() {
+    public void shuffleOtherCategory() {
         long seed = System.nanoTime();
         Collections.shuffle(other_category, new Random(seed));
     }
