@@ -227,14 +227,14 @@ public abstract class ACBase extends AppCompatActivity {
      * Unlike showLoading, always replaces the current dialog, applying the given cancelable flag
      * and message.
      */
-    public void showLoadingDialog(CharSequence msg, boolean cancelled) {
+    public void showLoadingDialog(CharSequence msg, boolean cancelable) {
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
             loadingDialog = null;
         }
 
         loadingDialog = new DlgLoading(this);
-        loadingDialog.setCancelable(cancelled);
+        loadingDialog.setCancelable(cancelable);
         loadingDialog.showMessage(msg);
         loadingDialog.show();
     }
