@@ -148,14 +148,14 @@ public interface RequestService {
                                                    @Field("lang_type") int lang_type);
 
     /**
-     * The int parameter named image is sent under the part name appid. String parts go through the
+     * The app id goes as the part appid, like the text parts. String parts go through the
      * Retrofit converter rather than being written as raw text, so their encoding depends on the
      * configured converter. The unnamed list must hold MultipartBody.Part items, and each item
      * carries its own name and headers.
      */
     @POST("/gallery/image/insert")
     @Multipart
-    Observable<DAPIBase> request_gallery_image_insert(@Header("applicationkey") String applicationkey, @Part("appid") int image, @Part("lang") String lang,
+    Observable<DAPIBase> request_gallery_image_insert(@Header("applicationkey") String applicationkey, @Part("appid") int appid, @Part("lang") String lang,
                                              @Part("source") String source, @Part("token") String token, @Part("nickname") String nickname,
                                              @Part List<MultipartBody.Part> file);
 
@@ -166,7 +166,7 @@ public interface RequestService {
      */
     @POST("/gallery/image/insert")
     @Multipart
-    Observable<DAPIBase> request_gallery_image_insert_body(@Header("applicationkey") String applicationkey, @Part("appid") int image, @Part("lang") RequestBody lang,
+    Observable<DAPIBase> request_gallery_image_insert_body(@Header("applicationkey") String applicationkey, @Part("appid") int appid, @Part("lang") RequestBody lang,
                                                   @Part("source") RequestBody source, @Part("token") RequestBody token, @Part("nickname") RequestBody nickname,
                                                   @Part List<MultipartBody.Part> file);
 
