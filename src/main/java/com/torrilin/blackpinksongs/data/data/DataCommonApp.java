@@ -57,7 +57,7 @@ public class DataCommonApp {
      * Shuffles in place with a time-based seed, so order differs per call. tabbar_list must be
      * non-null, or Collections.shuffle throws.
      */
-    public void sortTabbarList() {
+    public void shuffleTabbarList() {
         long seed = System.nanoTime();
         Collections.shuffle(tabbar_list, new Random(seed));
     }
