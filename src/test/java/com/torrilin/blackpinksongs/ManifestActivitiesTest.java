@@ -9,8 +9,8 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.view.ViewGroup;
 
-import com.jaiky.imagespickers.e_2;
-import com.jaiky.imagespickers.g_2;
+import com.jaiky.imagespickers.ImageConfig;
+import com.jaiky.imagespickers.ImageSelector;
 import com.torrilin.blackpinksongs.data.data.DataSongList;
 import com.torrilin.blackpinksongs.ui.page.main.ACMain;
 import com.torrilin.blackpinksongs.ui.view.glide.GlideImageLoader;
@@ -30,7 +30,7 @@ public class ManifestActivitiesTest {
                 .getPackageInfo(RuntimeEnvironment.getApplication().getPackageName(), PackageManager.GET_ACTIVITIES).activities;
         assertTrue(activities.length >= 13);
         // ACImageSelect's caller hands the picker its config before starting it.
-        g_2.a(null, new e_2.b_2(new GlideImageLoader()).a());
+        ImageSelector.open(null, new ImageConfig.Builder(new GlideImageLoader()).build());
         for (ActivityInfo info : activities) {
             Intent intent = new Intent().setClassName(info.packageName, info.name)
                     .putExtra("PARAM_WEBVIEW_TITLE", "Stage").putExtra("PARAM_WEBVIEW_URL", "http://127.0.0.1/")

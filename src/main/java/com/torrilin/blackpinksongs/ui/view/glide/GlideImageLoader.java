@@ -4,14 +4,14 @@ import android.content.Context;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.jaiky.imagespickers.f_2;
+import com.jaiky.imagespickers.ImageLoader;
 
 /**
  * The image picker's image loader: shows a device image in a picker cell through Glide.
  */
-public class GlideImageLoader implements f_2 {
+public class GlideImageLoader implements ImageLoader {
     @Override
-    public void a(Context context, String path, ImageView imageView) {
+    public void displayImage(Context context, String path, ImageView imageView) {
         Glide.with(context).load(path).centerCrop().into(imageView);
     }
 }

@@ -3,7 +3,7 @@ package com.torrilin.blackpinksongs.ui.page.gallery.photo;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.jaiky.imagespickers.g_2;
+import com.jaiky.imagespickers.ImageSelector;
 import com.torrilin.blackpinksongs.R;
 import com.torrilin.blackpinksongs.app.base.ACBase;
 
@@ -36,7 +36,7 @@ public class ACImageSelect extends ACBase implements FGGalleryImage.ImageSelecto
      */
     @Override
     public void onCameraPhotoTaken(File imageFile) {
-        ArrayList<String> paths = new ArrayList<>(g_2.a().i());
+        ArrayList<String> paths = new ArrayList<>(ImageSelector.getImageConfig().getPathList());
         paths.add(imageFile.getAbsolutePath());
         finishWith(paths);
     }

@@ -36,7 +36,12 @@ import com.torrilin.blackpinksongs.ui.page.gallery.photo.adapter_photo.sd_folder
 import com.torrilin.blackpinksongs.ui.view.gallery.ViewPreviewImage;
 import com.torrilin.blackpinksongs.ui.view.list.ViewBaseList;
 import com.torrilin.blackpinksongs.util.AppUtils;
-import com.jaiky.imagespickers.d_2;
+import com.jaiky.imagespickers.Folder;
+import com.jaiky.imagespickers.Image;
+import com.jaiky.imagespickers.ImageAdapter;
+import com.jaiky.imagespickers.ImageConfig;
+import com.jaiky.imagespickers.ImageSelector;
+import com.jaiky.imagespickers.utils.FileUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -70,14 +75,14 @@ public class FGGalleryImage extends BaseFragment {
     @BindView(R.id.tv_attach)
     TextView tv_attach;
 
-    private d_2 gridAdapter;
+    private ImageAdapter gridAdapter;
     private FolderAdapter folderAdapter;
 
     private File cameraFile;
 
     private int gridWidth, gridHeight;
     private Context context;
-    private com.jaiky.imagespickers.e_2 imageConfig;
+    private ImageConfig imageConfig;
 
     /**
      * 지금까지 선택된 url 리스트
@@ -87,17 +92,17 @@ public class FGGalleryImage extends BaseFragment {
     /**
      * 갤러리에서 추출된 폴더 리스트
      */
-    private List<com.jaiky.imagespickers.a_2> folders = new ArrayList<>();
+    private List<Folder> folders = new ArrayList<>();
 
     /**
      * 갤러리에서 추출된 전체 이미지 리스트
      */
-    private List<com.jaiky.imagespickers.c_2> allImages = new ArrayList<>();
+    private List<Image> allImages = new ArrayList<>();
 
     /**
      * 그리드뷰에 조회될 이미지 리스트
      */
-    private List<com.jaiky.imagespickers.c_2> displayedImages = new ArrayList<>();
+    private List<Image> displayedImages = new ArrayList<>();
 
     /**
      * 폴더 로딩이 끝났는지 유무
@@ -145,7 +150,7 @@ public class FGGalleryImage extends BaseFragment {
                           // - 2*10) / 3 = 353 px per cell.
                           int col_cnt = width / getResources().getDimensionPixelOffset(R.dimen.image_gallery_cell_width);
                           int cell_width = (width - getResources().getDimensionPixelOffset(R.dimen.image_gallery_gridview_spacing) * (col_cnt - 1)) / col_cnt;
-                          gridAdapter.a(cell_width);
+                          gridAdapter.setItemSize(cell_width);
 
                           // The listener removes itself, so it runs once per registration. Below
                           // API 16 the older remove method is used.
@@ -195,10 +200,10 @@ public class FGGalleryImage extends BaseFragment {
         intent.putStringArrayListExtra("select_result", selectedImages);
 
         // The result is set before either branch, so the selected paths are in the result either
-        // way. When imageConfig.c() is non-null, the activity is not finished here.
+        // way. When imageConfig.getContainerAdapter() is non-null, the activity is not finished here.
         activity.setResult(Activity.RESULT_OK, intent);
-        if (imageConfig.c() != null) {
-            imageConfig.c().a(selectedImages, imageConfig.e());
+        if (imageConfig.getContainerAdapter() != null) {
+            imageConfig.getContainerAdapter().refreshData(selectedImages, imageConfig.getImageLoader());
         }
         else {
             activity.finish();
@@ -250,7 +255,7 @@ public class FGGalleryImage extends BaseFragment {
      */
     private void initView() {
         // Both adapters are built from this config, so it is fetched first.
-        imageConfig = com.jaiky.imagespickers.g_2.a();
+        imageConfig = ImageSelector.getImageConfig();
 
         folderAdapter = new FolderAdapter(context, imageConfig, new FolderListener() {
             @Override
@@ -273,27 +278,27 @@ public class FGGalleryImage extends BaseFragment {
                 callback.onTitleChanged(AppUtils.getString(R.string.image_gallery_all_folders));
 
                 if (selectedImages != null && selectedImages.size() > 0) {
-                    gridAdapter.a(selectedImages);
+                    gridAdapter.setDefaultSelected(selectedImages);
                 }
 
             }
 
             @Override
-            public void onFolderClick(com.jaiky.imagespickers.a_2 folder) {
+            public void onFolderClick(Folder folder) {
                 folderAdapter.selectFolder(folder);
 
                 //폴더 리스트 닫기
                 layer_folder.setVisibility(View.GONE);
 
                 displayedImages.clear();
-                displayedImages.addAll(folder.c);
+                displayedImages.addAll(folder.images);
                 gridAdapter.notifyDataSetChanged();
 
-                title_text.setText(folder.a);
-                callback.onTitleChanged(folder.a);
+                title_text.setText(folder.name);
+                callback.onTitleChanged(folder.name);
 
                 if (selectedImages != null && selectedImages.size() > 0) {
-                    gridAdapter.a(selectedImages);
+                    gridAdapter.setDefaultSelected(selectedImages);
                 }
             }
 
@@ -310,15 +315,15 @@ public class FGGalleryImage extends BaseFragment {
 
         list_folder.setup(activity, folderAdapter, "");
 
-        gridAdapter = new d_2(context, displayedImages, imageConfig);
-        gridAdapter.a(imageConfig.m());
-        gridAdapter.b(imageConfig.l());
+        gridAdapter = new ImageAdapter(context, displayedImages, imageConfig);
+        gridAdapter.setShowCamera(imageConfig.isShowCamera());
+        gridAdapter.setShowSelectIndicator(imageConfig.isMutiSelect());
 
         grid_image.setAdapter(gridAdapter);
         // selectedImages is replaced by the config's list after the grid adapter is built and
         // before the first preview refresh. The callbacks read the field, so they all see this
         // list.
-        selectedImages = imageConfig.i();
+        selectedImages = imageConfig.getPathList();
         title_text.setText(R.string.image_gallery_all_folders);
 
         grid_image.setOnScrollListener(new AbsListView.OnScrollListener() {
@@ -345,7 +350,7 @@ public class FGGalleryImage extends BaseFragment {
                           gridHeight = height;
                           int col_cnt = width / getResources().getDimensionPixelOffset(R.dimen.image_gallery_cell_width);
                           int cell_width = (width - getResources().getDimensionPixelOffset(R.dimen.image_gallery_gridview_spacing) * (col_cnt - 1)) / col_cnt;
-                          gridAdapter.a(cell_width);
+                          gridAdapter.setItemSize(cell_width);
 
                           if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                               grid_image.getViewTreeObserver().removeOnGlobalLayoutListener(this);
@@ -359,21 +364,21 @@ public class FGGalleryImage extends BaseFragment {
         grid_image.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
-                // When gridAdapter.a() is true, position 0 is the camera cell and never goes
+                // When gridAdapter.isShowCamera() is true, position 0 is the camera cell and never goes
                 // through selectImage.
-                if (gridAdapter.a()) {
+                if (gridAdapter.isShowCamera()) {
                     //카메라의 경우...
                     if (position == 0) {
                         openCamera();
                     }
                     else {
-                        com.jaiky.imagespickers.c_2 image = (com.jaiky.imagespickers.c_2) adapterView.getAdapter().getItem(position);
-                        selectImage(image, imageConfig.l());
+                        Image image = (Image) adapterView.getAdapter().getItem(position);
+                        selectImage(image, imageConfig.isMutiSelect());
                     }
                 }
                 else {
-                    com.jaiky.imagespickers.c_2 image = (com.jaiky.imagespickers.c_2) adapterView.getAdapter().getItem(position);
-                    selectImage(image, imageConfig.l());
+                    Image image = (Image) adapterView.getAdapter().getItem(position);
+                    selectImage(image, imageConfig.isMutiSelect());
                 }
                 // This runs after every tap, including camera taps and refused picks, so the
                 // preview row and count follow selectedImages.
@@ -392,7 +397,7 @@ public class FGGalleryImage extends BaseFragment {
         if (captureIntent.resolveActivity(getActivity().getPackageManager()) != null) {
             // cameraFile is kept so onActivityResult can report or delete it. Request code 100
             // must match the check there.
-            cameraFile = com.jaiky.imagespickers.j.a_2.a(getActivity(), imageConfig.d());
+            cameraFile = FileUtils.createTmpFile(getActivity(), imageConfig.getFilePath());
             // The camera app gets a content URI with write access: a file URI would be refused.
             captureIntent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(getActivity(), getActivity().getPackageName() + ".fileprovider", cameraFile));
             captureIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
@@ -432,7 +437,7 @@ public class FGGalleryImage extends BaseFragment {
                 @Override
                 public void onImageClick(String url) {
                     selectedImages.remove(url);
-                    gridAdapter.a(url);
+                    gridAdapter.deselect(url);
                     refreshSelectedPreview();
                 }
             });
@@ -447,39 +452,39 @@ public class FGGalleryImage extends BaseFragment {
      * @param image
      * @param multiSelect
      */
-    private void selectImage(com.jaiky.imagespickers.c_2 image, boolean multiSelect) {
+    private void selectImage(Image image, boolean multiSelect) {
         if (image != null) {
             //멀티셀렉션 체크
             if (multiSelect) {
                 // Tapping a selected path deselects it. When the count already equals
-                // imageConfig.f(), a new pick is refused with a toast, and the method returns
+                // imageConfig.getMaxSize(), a new pick is refused with a toast, and the method returns
                 // before the callback and the grid update.
-                if (selectedImages.contains(image.a)) {
-                    selectedImages.remove(image.a);
+                if (selectedImages.contains(image.path)) {
+                    selectedImages.remove(image.path);
                     if (callback != null) {
-                        callback.onImageDeselected(image.a);
+                        callback.onImageDeselected(image.path);
                     }
                 }
                 else {
                     //이미지 선택 갯 수 확인
-                    if (imageConfig.f() == selectedImages.size()) {
+                    if (imageConfig.getMaxSize() == selectedImages.size()) {
                         //더이상 선택할수 없어요....
                         Toast.makeText(context, "더 이상 선택하실 수 없습니다.", Toast.LENGTH_SHORT)
                              .show();
                         return;
                     }
 
-                    selectedImages.add(image.a);
+                    selectedImages.add(image.path);
                     if (callback != null) {
-                        callback.onImageSelected(image.a);
+                        callback.onImageSelected(image.path);
                     }
                 }
-                gridAdapter.a(image);
+                gridAdapter.select(image);
             }
             else {
                 // Single-select mode leaves selectedImages untouched and only reports the click.
                 if (callback != null) {
-                    callback.onImageClicked(image.a);
+                    callback.onImageClicked(image.path);
                 }
             }
         }
@@ -535,7 +540,7 @@ public class FGGalleryImage extends BaseFragment {
                 String name = data.getString(data.getColumnIndexOrThrow(projection[1]));
                 long dateTime = data.getLong(data.getColumnIndexOrThrow(projection[2]));
 
-                com.jaiky.imagespickers.c_2 image = new com.jaiky.imagespickers.c_2(path, name, dateTime);
+                Image image = new Image(path, name, dateTime);
 
                 allImages.add(image);
 
@@ -545,20 +550,20 @@ public class FGGalleryImage extends BaseFragment {
                     // folders appear in order of their newest image, and each folder's list stays
                     // newest first.
                     File parentFolder = new File(path).getParentFile();
-                    com.jaiky.imagespickers.a_2 folder = new com.jaiky.imagespickers.a_2();
-                    folder.a = parentFolder.getName();
-                    folder.b = parentFolder.getAbsolutePath();
+                    Folder folder = new Folder();
+                    folder.name = parentFolder.getName();
+                    folder.path = parentFolder.getAbsolutePath();
 
 
                     if (!folders.contains(folder)) {
-                        List<com.jaiky.imagespickers.c_2> images = new ArrayList<>();
+                        List<Image> images = new ArrayList<>();
                         images.add(image);
-                        folder.c = images;
+                        folder.images = images;
                         folders.add(folder);
                     }
                     else {
                         // Update folder image list
-                        folders.get(folders.indexOf(folder)).c.add(image);
+                        folders.get(folders.indexOf(folder)).images.add(image);
                     }
                 }
             } while (data.moveToNext());
@@ -569,7 +574,7 @@ public class FGGalleryImage extends BaseFragment {
             gridAdapter.notifyDataSetChanged();
 
             if (selectedImages != null && selectedImages.size() > 0) {
-                gridAdapter.a(selectedImages);
+                gridAdapter.setDefaultSelected(selectedImages);
             }
 
             //폴더 표시

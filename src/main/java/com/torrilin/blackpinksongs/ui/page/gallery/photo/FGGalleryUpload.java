@@ -35,8 +35,8 @@ import com.torrilin.blackpinksongs.util.ApiClient;
 import com.torrilin.blackpinksongs.util.AppUtils;
 import com.torrilin.blackpinksongs.utils.api.ApiCallback;
 import com.torrilin.blackpinksongs.utils.api.ApiRequests;
-import com.jaiky.imagespickers.e_2;
-import com.jaiky.imagespickers.g_2;
+import com.jaiky.imagespickers.ImageConfig;
+import com.jaiky.imagespickers.ImageSelector;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -256,25 +256,25 @@ public class FGGalleryUpload extends BaseFragment {
     @pub.devrel.easypermissions.AfterPermissionGranted(120)
     public void storageTask () {
         if (EasyPermissions.hasPermissions(activity, PERMISSIONS_STORAGE)) {
-            e_2.b_2 builder = new e_2.b_2(new GlideImageLoader());
-            builder.c(getResources().getColor(R.color.color_select_image_folder_bar_bg));
-            builder.d(getResources().getColor(R.color.color_select_image_folder_bar_bg));
-            builder.e(getResources().getColor(R.color.color_select_image_title));
-            builder.f(getResources().getColor(R.color.color_select_image_title));
-            builder.b();
+            ImageConfig.Builder builder = new ImageConfig.Builder(new GlideImageLoader());
+            builder.steepToolBarColor(getResources().getColor(R.color.color_select_image_folder_bar_bg));
+            builder.titleBgColor(getResources().getColor(R.color.color_select_image_folder_bar_bg));
+            builder.titleSubmitTextColor(getResources().getColor(R.color.color_select_image_title));
+            builder.titleTextColor(getResources().getColor(R.color.color_select_image_title));
+            builder.mutiSelect();
 
             // The value falls as photos accumulate: with 2 already selected it is 3, and with 5 it
             // is 0.
-            builder.a(5-selectedUris.size());
+            builder.mutiSelectMaxSize(5-selectedUris.size());
             // onActivityResult compares requestCode against this same 1000. Keep the two equal.
-            builder.b(1000);
+            builder.requestCode(1000);
 
-            e_2 config = builder.a();
-            g_2.a(this.activity, config);
+            ImageConfig config = builder.build();
+            ImageSelector.open(this.activity, config);
 
             startActivityForResult(
                 new Intent(activity, ACImageSelect.class),
-                g_2.a().j());
+                ImageSelector.getImageConfig().getRequestCode());
         } else {
             //Request External Storage Permission
             EasyPermissions.requestPermissions(this, AppUtils.getString(R.string.permission_request_sorage), 120, PERMISSIONS_STORAGE);

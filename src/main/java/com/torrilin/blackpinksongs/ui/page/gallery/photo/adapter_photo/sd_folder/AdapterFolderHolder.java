@@ -13,7 +13,7 @@ import butterknife.OnClick;
 
 import com.torrilin.blackpinksongs.R;
 import com.torrilin.blackpinksongs.util.AppUtils;
-import com.jaiky.imagespickers.a_2;
+import com.jaiky.imagespickers.Folder;
 
 // Holder
 public class AdapterFolderHolder extends RecyclerView.ViewHolder {
@@ -21,7 +21,7 @@ public class AdapterFolderHolder extends RecyclerView.ViewHolder {
     /**
      * null marks the all-images row; a non-null value marks a folder row.
      */
-    private a_2 folder;
+    private Folder folder;
 
     @BindView(R.id.layer_parent)
     ViewGroup layer_parent;
@@ -41,12 +41,12 @@ public class AdapterFolderHolder extends RecyclerView.ViewHolder {
         ButterKnife.bind(this, view);
     }
 
-    public void bind(a_2 folder) {
+    public void bind(Folder folder) {
         this.folder = folder;
 
         // For example, c holding 12 entries shows "(12)".
-        tv_cnt.setText("(" + folder.c.size() + ")");
-        tv_folder.setText(folder.a);
+        tv_cnt.setText("(" + folder.images.size() + ")");
+        tv_folder.setText(folder.name);
     }
 
     public void bindAllFolders(int cnt) {

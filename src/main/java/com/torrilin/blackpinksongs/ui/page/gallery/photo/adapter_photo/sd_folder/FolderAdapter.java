@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.torrilin.blackpinksongs.R;
 import com.torrilin.blackpinksongs.app.base.BaseRecyclerAdapter;
-import com.jaiky.imagespickers.a_2;
-import com.jaiky.imagespickers.e_2;
+import com.jaiky.imagespickers.Folder;
+import com.jaiky.imagespickers.ImageConfig;
 
 import java.util.List;
 
@@ -22,15 +22,15 @@ public class FolderAdapter extends BaseRecyclerAdapter {
      * Held as given, not copied. It is null until setFolders is called, and then no rows are shown
      * at all.
      */
-    private List<a_2> folders;
+    private List<Folder> folders;
 
-    private a_2 selectedFolder = null;
+    private Folder selectedFolder = null;
 
     // 사용자 액션 콜백 인터페이스
     private FolderListener listener;
 
     // constructor
-    public FolderAdapter(Context context, e_2 config, FolderListener listener) {
+    public FolderAdapter(Context context, ImageConfig config, FolderListener listener) {
         super(context, listener);
         this.context = context;
         this.listener = listener;
@@ -44,8 +44,8 @@ public class FolderAdapter extends BaseRecyclerAdapter {
         int cnt = 0;
 
         if (folders != null && folders.size() > 0) {
-            for (a_2 folder: folders) {
-                cnt += folder.c.size();
+            for (Folder folder: folders) {
+                cnt += folder.images.size();
             }
         }
 
@@ -70,7 +70,7 @@ public class FolderAdapter extends BaseRecyclerAdapter {
         return new AdapterFolderHolder(context, LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_folder_item, parent, false), listener);
     }
 
-    public void setFolders(List<a_2> folders) {
+    public void setFolders(List<Folder> folders) {
         // A previous list object other than the one handed in is emptied before it is replaced,
         // so callers must not keep using it.
         if (this.folders != null && this.folders != folders) this.folders.clear();
@@ -96,10 +96,10 @@ public class FolderAdapter extends BaseRecyclerAdapter {
      * current selection. A folder with no match leaves the selection unchanged, but rows are still
      * rebound.
      */
-    public void selectFolder(a_2 folder) {
-        if(selectedFolder != null && selectedFolder.b.equals(folder.b)) return;
+    public void selectFolder(Folder folder) {
+        if(selectedFolder != null && selectedFolder.path.equals(folder.path)) return;
         for (int i = 0; i < folders.size(); i++) {
-            if(folders.get(i).b.equals(folder.b)) {
+            if(folders.get(i).path.equals(folder.path)) {
                 selectedFolder = folder;
             }
         }

@@ -1,19 +1,16 @@
 // Stand-in for the image picker library com.jaiky.imagespickers (not served): its picker
-// configuration (shrunk e_2) and builder (e_2.b_2), with the members the app sets and reads.
+// configuration and its builder, with the members the app sets and reads, under the library's
+// public names ("muti" is its spelling).
 package com.jaiky.imagespickers;
 
+import com.jaiky.imagespickers.container.SimpleImageAdapter;
+
 import java.util.ArrayList;
-import java.util.List;
 
-public class e_2 {
-    /** Shows the picked images in a container of the calling screen. */
-    public interface a_2 {
-        void a(List<String> paths, f_2 loader);
-    }
-
-    private f_2 loader;
-    private a_2 container;
-    private boolean multiSelect;
+public class ImageConfig {
+    private ImageLoader loader;
+    private SimpleImageAdapter containerAdapter;
+    private boolean mutiSelect;
     private boolean showCamera;
     private int maxSize;
     private int requestCode;
@@ -21,45 +18,46 @@ public class e_2 {
     private ArrayList<String> pathList;
 
     /** container for the picked images; null when none is set */
-    public a_2 c() {
-        return container;
+    public SimpleImageAdapter getContainerAdapter() {
+        return containerAdapter;
     }
 
     /** folder (under external storage) for camera shots */
-    public String d() {
+    public String getFilePath() {
         return filePath;
     }
 
-    public f_2 e() {
+    public ImageLoader getImageLoader() {
         return loader;
     }
 
     /** most images that may be picked */
-    public int f() {
+    public int getMaxSize() {
         return maxSize;
     }
 
     /** paths picked so far */
-    public ArrayList<String> i() {
+    public ArrayList<String> getPathList() {
         return pathList;
     }
 
-    public int j() {
+    public int getRequestCode() {
         return requestCode;
     }
 
-    public boolean l() {
-        return multiSelect;
+    /** several images may be picked */
+    public boolean isMutiSelect() {
+        return mutiSelect;
     }
 
-    public boolean m() {
+    public boolean isShowCamera() {
         return showCamera;
     }
 
-    public static class b_2 {
-        private final e_2 config = new e_2();
+    public static class Builder {
+        private final ImageConfig config = new ImageConfig();
 
-        public b_2(f_2 loader) {
+        public Builder(ImageLoader loader) {
             config.loader = loader;
             config.maxSize = 9;
             config.requestCode = 1002;
@@ -68,42 +66,42 @@ public class e_2 {
         }
 
         /** status bar colour (the app's own screen draws the picker) */
-        public b_2 c(int color) {
+        public Builder steepToolBarColor(int color) {
             return this;
         }
 
         /** title bar colour */
-        public b_2 d(int color) {
+        public Builder titleBgColor(int color) {
             return this;
         }
 
         /** submit text colour */
-        public b_2 e(int color) {
+        public Builder titleSubmitTextColor(int color) {
             return this;
         }
 
         /** title text colour */
-        public b_2 f(int color) {
+        public Builder titleTextColor(int color) {
             return this;
         }
 
         /** several images may be picked */
-        public b_2 b() {
-            config.multiSelect = true;
+        public Builder mutiSelect() {
+            config.mutiSelect = true;
             return this;
         }
 
-        public b_2 a(int maxSize) {
+        public Builder mutiSelectMaxSize(int maxSize) {
             config.maxSize = maxSize;
             return this;
         }
 
-        public b_2 b(int requestCode) {
+        public Builder requestCode(int requestCode) {
             config.requestCode = requestCode;
             return this;
         }
 
-        public e_2 a() {
+        public ImageConfig build() {
             return config;
         }
     }

@@ -1,5 +1,5 @@
 // Stand-in for the image picker library com.jaiky.imagespickers (not served): its image grid
-// adapter (shrunk d_2). It shows the images it is given (through the configuration's image
+// adapter. It shows the images it is given (through the configuration's image
 // loader), an optional camera cell first, and a check mark on the picked ones.
 package com.jaiky.imagespickers;
 
@@ -16,46 +16,46 @@ import android.widget.ImageView;
 import java.util.ArrayList;
 import java.util.List;
 
-public class d_2 extends BaseAdapter {
+public class ImageAdapter extends BaseAdapter {
     private final Context context;
-    private final List<c_2> images;
-    private final e_2 config;
+    private final List<Image> images;
+    private final ImageConfig config;
     private final ArrayList<String> selected = new ArrayList<>();
     private boolean showCamera;
     private boolean showIndicator = true;
     private int itemSize;
 
     /** images is kept, not copied: the caller changes it and then calls notifyDataSetChanged. */
-    public d_2(Context context, List<c_2> images, e_2 config) {
+    public ImageAdapter(Context context, List<Image> images, ImageConfig config) {
         this.context = context;
         this.images = images;
         this.config = config;
     }
 
-    public void a(boolean showCamera) {
+    public void setShowCamera(boolean showCamera) {
         this.showCamera = showCamera;
         notifyDataSetChanged();
     }
 
     /** whether position 0 is the camera cell */
-    public boolean a() {
+    public boolean isShowCamera() {
         return showCamera;
     }
 
     /** whether picked images show a check mark */
-    public void b(boolean showIndicator) {
+    public void setShowSelectIndicator(boolean showIndicator) {
         this.showIndicator = showIndicator;
         notifyDataSetChanged();
     }
 
     /** cell width and height in pixels */
-    public void a(int itemSize) {
+    public void setItemSize(int itemSize) {
         this.itemSize = itemSize;
         notifyDataSetChanged();
     }
 
     /** marks these paths as picked */
-    public void a(ArrayList<String> paths) {
+    public void setDefaultSelected(ArrayList<String> paths) {
         for (String path : paths) {
             if (!selected.contains(path)) selected.add(path);
         }
@@ -63,13 +63,13 @@ public class d_2 extends BaseAdapter {
     }
 
     /** picks the image, or unpicks it when it is picked */
-    public void a(c_2 image) {
-        if (!selected.remove(image.a)) selected.add(image.a);
+    public void select(Image image) {
+        if (!selected.remove(image.path)) selected.add(image.path);
         notifyDataSetChanged();
     }
 
     /** unpicks the path */
-    public void a(String path) {
+    public void deselect(String path) {
         selected.remove(path);
         notifyDataSetChanged();
     }
@@ -80,7 +80,7 @@ public class d_2 extends BaseAdapter {
     }
 
     @Override
-    public c_2 getItem(int position) {
+    public Image getItem(int position) {
         if (showCamera) return position == 0 ? null : images.get(position - 1);
         return images.get(position);
     }
@@ -113,9 +113,9 @@ public class d_2 extends BaseAdapter {
             FrameLayout frame = convertView instanceof FrameLayout ? (FrameLayout) convertView : newImageCell();
             ImageView image = (ImageView) frame.getChildAt(0);
             ImageView check = (ImageView) frame.getChildAt(1);
-            c_2 item = getItem(position);
-            config.e().a(context, item.a, image);
-            boolean picked = selected.contains(item.a);
+            Image item = getItem(position);
+            config.getImageLoader().displayImage(context, item.path, image);
+            boolean picked = selected.contains(item.path);
             check.setVisibility(showIndicator ? View.VISIBLE : View.GONE);
             check.setImageResource(picked ? android.R.drawable.checkbox_on_background : android.R.drawable.checkbox_off_background);
             image.setAlpha(picked ? 0.6f : 1f);

@@ -1,10 +1,10 @@
 // Stand-in for the image picker library com.jaiky.imagespickers (not served): its image loader
-// interface (shrunk f_2), which the app implements (GlideImageLoader) and the grid uses to show images.
+// interface, which the app implements (GlideImageLoader) and the grid uses to show images.
 package com.jaiky.imagespickers;
 
 import android.content.Context;
 import android.widget.ImageView;
 
-public interface f_2 {
-    void a(Context context, String path, ImageView imageView);
+public interface ImageLoader {
+    void displayImage(Context context, String path, ImageView imageView);
 }
