@@ -33,7 +33,7 @@ public class ViewGalleryTag extends RelativeLayout {
 
     private void init(Context context) {
         this.context = context;
-        this.inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+        this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // With attachToRoot true, inflate returns this view, so rootView is the tag view itself.
         this.rootView = this.inflater.inflate(R.layout.view_gallery_tag, this, true);
         ButterKnife.bind(this, this.rootView);

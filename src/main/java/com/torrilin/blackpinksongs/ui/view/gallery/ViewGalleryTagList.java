@@ -38,7 +38,7 @@ public class ViewGalleryTagList extends RelativeLayout {
 
     private void init(Context context) {
         this.context = context;
-        inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+        inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.rootView = this.inflater.inflate(R.layout.view_gallery_tag_list, this, true);
         ButterKnife.bind(this, rootView);
     }

@@ -56,7 +56,7 @@ public class ViewMember extends RelativeLayout {
 
     private void init(Context context) {
         this.context = context;
-        this.inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+        this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.rootView = this.inflater.inflate(R.layout.view_member, this, true);
         ButterKnife.bind(this, this.rootView);
     }
@@ -156,8 +156,8 @@ public class ViewMember extends RelativeLayout {
         }
     }
 
-    public ViewMember(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public ViewMember(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         init(context);
     }
 }

@@ -28,7 +28,7 @@ public class ViewPreviewImage extends RelativeLayout {
     private LayoutInflater inflater;
 
     public interface ImageClickListener {
-        void onImageClick(String str);
+        void onImageClick(String url);
     }
 
     public ViewPreviewImage(Context context) {
@@ -38,7 +38,7 @@ public class ViewPreviewImage extends RelativeLayout {
 
     private void init(Context context) {
         this.context = context;
-        this.inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+        this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.rootView = this.inflater.inflate(R.layout.view_preview_image, this, true);
         ButterKnife.bind(this, this.rootView);
     }
