@@ -93,8 +93,7 @@ public class FGGalleryUpload extends BaseFragment {
         for (int i = 0; i < selectedUris.size(); i++) {
             final Uri uri = selectedUris.get(i);
             if (uri != null) {
-                final MultipartBody.Part part = createImagePart("images[]", uri);
-                parts.add(part);
+                parts.add(createImagePart("images[]", uri));
             }
         }
 
@@ -233,9 +232,7 @@ public class FGGalleryUpload extends BaseFragment {
             return;
         }
 
-        boolean valida = validateNickname(nickname);
-
-        if (valida) {
+        if (validateNickname(nickname)) {
             DUserInfo user = AppState.getInstance().getUser();
             // An empty nickname, or one equal to the user's default, skips the server check and
             // goes straight to the guide popup. Any other name must first be confirmed by the
@@ -298,8 +295,7 @@ public class FGGalleryUpload extends BaseFragment {
                     final APINickname apiNickname = (APINickname) response;
                     if (apiNickname.isValidation()) {
                         // Update user nickname local
-                        AppState appState = AppState.getInstance();
-                        appState.setNickname(nickname);
+                        AppState.getInstance().setNickname(nickname);
                         showGuidePopup();
                     } else {
                         hideLoading();
@@ -361,11 +357,10 @@ public class FGGalleryUpload extends BaseFragment {
         list_view.setup(activity, photoAdapter, 2, "");
         photoAdapter.setPhotos(selectedUris);
 
-        AppState appState = AppState.getInstance();
         // The text is set before the watcher is attached, so it does not trigger
         // updateUploadButton. The call at the end of setupViews sets the initial button state
         // instead.
-        et_nickname.setText(appState.getNickname());
+        et_nickname.setText(AppState.getInstance().getNickname());
         et_nickname.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -421,8 +416,7 @@ public class FGGalleryUpload extends BaseFragment {
                              ViewGroup parent,
                              Bundle bundle) {
         // The view is inflated with no parent and kept in rootView.
-        View view = layoutInflater.inflate(R.layout.fragment_gallery_upload, null);
-        return this.rootView = view;
+        return this.rootView = layoutInflater.inflate(R.layout.fragment_gallery_upload, null);
     }
 
     @Override
@@ -483,7 +477,7 @@ public class FGGalleryUpload extends BaseFragment {
     private MultipartBody.Part createImagePart(final String key, final Uri uri) {
         String realPath = AppUtils.getRealPath(activity, uri);
         File file = new File(TextUtils.isEmpty(realPath) ? uri.getPath() : realPath);
-        final RequestBody surveyBody = RequestBody.create(MediaType.parse("image/*"), file);
-        return MultipartBody.Part.createFormData(key, file.getName(), surveyBody);
+        final RequestBody imageBody = RequestBody.create(MediaType.parse("image/*"), file);
+        return MultipartBody.Part.createFormData(key, file.getName(), imageBody);
     }
 }
