@@ -58,27 +58,27 @@ public class UploadPhotoAdapter extends BaseRecyclerAdapter {
 
     @NonNull
     @Override
-    public AdpaterUploadPhotoHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new AdpaterUploadPhotoHolder(context, LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_upload_photo_item, parent, false), listener);
+    public AdapterUploadPhotoHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new AdapterUploadPhotoHolder(context, LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_upload_photo_item, parent, false), listener);
     }
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         if(holder == null) return;
 
-        AdpaterUploadPhotoHolder ah = (AdpaterUploadPhotoHolder) holder;
+        AdapterUploadPhotoHolder photoHolder = (AdapterUploadPhotoHolder) holder;
 
         int count = photoUris.size();
         // With 5 photos there is no guide row, so positions map straight to photos.
         if (count == 5) {
-            ah.bindPhoto(photoUris.get(position));
+            photoHolder.bindPhoto(photoUris.get(position));
         } else {
             // Otherwise the guide sits at position 0 and photo rows shift by one: position 1 shows
             // the first photo.
             if (position == 0) {
-                ah.bindGuide(count);
+                photoHolder.bindGuide(count);
             } else {
-                ah.bindPhoto(photoUris.get(position - 1));
+                photoHolder.bindPhoto(photoUris.get(position - 1));
             }
         }
     }

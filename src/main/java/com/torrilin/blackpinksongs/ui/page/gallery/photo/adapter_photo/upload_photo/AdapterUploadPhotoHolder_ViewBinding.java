@@ -14,13 +14,13 @@ import com.torrilin.blackpinksongs.ui.view.custom.ViewRoundingImage;
 /**
  * Connects the guide, count, photo and thumbnail views and the two click targets.
  */
-public class AdpaterUploadPhotoHolder_ViewBinding implements Unbinder {
-    private AdpaterUploadPhotoHolder target;
+public class AdapterUploadPhotoHolder_ViewBinding implements Unbinder {
+    private AdapterUploadPhotoHolder target;
 
     private View guideView;
     private View deleteView;
 
-    public AdpaterUploadPhotoHolder_ViewBinding(AdpaterUploadPhotoHolder target, View view) {
+    public AdapterUploadPhotoHolder_ViewBinding(AdapterUploadPhotoHolder target, View view) {
         this.target = target;
 
         // layer_guide is both a field and a click target, so one lookup serves both.
@@ -51,7 +51,7 @@ public class AdpaterUploadPhotoHolder_ViewBinding implements Unbinder {
 
     @Override
     public void unbind() {
-        AdpaterUploadPhotoHolder target = this.target;
+        AdapterUploadPhotoHolder target = this.target;
         // Unbinding twice throws.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;

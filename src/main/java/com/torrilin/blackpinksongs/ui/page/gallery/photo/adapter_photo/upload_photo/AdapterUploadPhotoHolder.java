@@ -19,7 +19,7 @@ import com.torrilin.blackpinksongs.ui.view.custom.ViewRoundingImage;
 /**
  * One slot in the upload strip: either the guide showing the count or a chosen photo.
  */
-public class AdpaterUploadPhotoHolder extends RecyclerView.ViewHolder {
+public class AdapterUploadPhotoHolder extends RecyclerView.ViewHolder {
 
     @BindView(R.id.layer_guide)
     ViewGroup layer_guide;
@@ -38,7 +38,7 @@ public class AdpaterUploadPhotoHolder extends RecyclerView.ViewHolder {
     private int count;
 
     // constructor
-    public AdpaterUploadPhotoHolder(Context context, View view, UploadPhotoListener listener) {
+    public AdapterUploadPhotoHolder(Context context, View view, UploadPhotoListener listener) {
         super(view);
 
         this.context = context;
