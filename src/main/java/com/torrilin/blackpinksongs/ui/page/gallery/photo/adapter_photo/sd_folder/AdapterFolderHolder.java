@@ -44,7 +44,7 @@ public class AdapterFolderHolder extends RecyclerView.ViewHolder {
     public void bind(Folder folder) {
         this.folder = folder;
 
-        // For example, c holding 12 entries shows "(12)".
+        // For example, images holding 12 entries shows "(12)".
         tv_cnt.setText("(" + folder.images.size() + ")");
         tv_folder.setText(folder.name);
     }

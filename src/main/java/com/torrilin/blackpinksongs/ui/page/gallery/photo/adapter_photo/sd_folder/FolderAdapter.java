@@ -37,7 +37,7 @@ public class FolderAdapter extends BaseRecyclerAdapter {
     }
 
     /**
-     * Sum of c sizes across all folders, so sizes 3 and 4 give 7. Returns 0 when the list is null
+     * Sum of the folders' image counts, so sizes 3 and 4 give 7. Returns 0 when the list is null
      * or empty.
      */
     private int countAllImages() {
@@ -82,19 +82,19 @@ public class FolderAdapter extends BaseRecyclerAdapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if(holder == null) return;
 
-        AdapterFolderHolder ah = (AdapterFolderHolder) holder;
+        AdapterFolderHolder folderHolder = (AdapterFolderHolder) holder;
         // Folder rows are shifted by one: position 3 shows folders.get(2).
         if (position == 0) {
-            ah.bindAllFolders(countAllImages());
+            folderHolder.bindAllFolders(countAllImages());
         } else {
-            ah.bind(folders.get(position - 1));
+            folderHolder.bind(folders.get(position - 1));
         }
     }
 
     /**
-     * Matches by b; folder, its b and folders must be non-null. Returns early when b equals the
-     * current selection. A folder with no match leaves the selection unchanged, but rows are still
-     * rebound.
+     * Matches by path; folder, its path and folders must be non-null. Returns early when the path
+     * equals the current selection's. A folder with no match leaves the selection unchanged, but
+     * rows are still rebound.
      */
     public void selectFolder(Folder folder) {
         if(selectedFolder != null && selectedFolder.path.equals(folder.path)) return;
