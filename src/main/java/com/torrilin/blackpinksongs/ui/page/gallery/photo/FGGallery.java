@@ -278,7 +278,7 @@ public class FGGallery extends BaseFragment implements EasyPermissions.Permissio
 						}
 
 						@Override
-						public void onAdFailedToLoad(int i) {
+						public void onAdFailedToLoad(int errorCode) {
 							savePhoto(false, photo.getOriginal_url());
 						}
 					});
