@@ -109,9 +109,9 @@ public class AppState {
     }
 
     public void togglePlayRandomType() {
-        int oldVlaue = getPlayRandomType();
+        int oldValue = getPlayRandomType();
         // Stored 0 becomes 1; 1 or any other value becomes 0.
-        Preferences.getInstance().putInt("PREFERS_PLAY_RANDOM_TYPE", oldVlaue == 0 ? 1 : 0);
+        Preferences.getInstance().putInt("PREFERS_PLAY_RANDOM_TYPE", oldValue == 0 ? 1 : 0);
     }
 
     public DUserInfo getUser() {
