@@ -9,7 +9,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.media.RingtoneManager;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.widget.RemoteViews;
@@ -68,7 +67,6 @@ public class MusicNotification {
      * Must use the same id as the notify call in onPostExecute, or the notification stays up.
      */
     public void cancel() {
-        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         manager.cancel(12963);
         // A build still pending would post the notification again after this cancel.
         cancelTask();
@@ -122,7 +120,6 @@ public class MusicNotification {
         protected void onPreExecute() {
             super.onPreExecute();
 
-            RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
             Intent intent = new Intent(context, ACSplash.class);
             PendingIntent.getActivity(context, 0, intent, 0);
 

@@ -1,7 +1,6 @@
 package com.torrilin.blackpinksongs.ui.view.event_banner.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -25,7 +24,6 @@ public class EventBannerPagerAdapter extends PagerAdapter {
 
     public EventBannerPagerAdapter(Context context, OnEventClickListener listener) {
         this.context = context;
-        LayoutInflater.from(this.context);
         this.items = new ArrayList<DataEvent>();
         _listener = listener;
     }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.torrilin.blackpinksongs.R;
 import com.torrilin.blackpinksongs.app.base.BaseRecyclerAdapter;
 import com.torrilin.blackpinksongs.data.data.DataSong;
-import com.torrilin.blackpinksongs.ui.page.main.fg.recommend.adapter_recommend.holder.AdpaterRecomSongHolder;
+import com.torrilin.blackpinksongs.ui.page.main.fg.recommend.adapter_recommend.holder.AdapterRecomSongHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,7 +34,7 @@ public class RecommendSongAdapter extends BaseRecyclerAdapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new AdpaterRecomSongHolder(context, LayoutInflater.from(context).inflate(R.layout.adapter_song1, parent, false), listener);
+        return new AdapterRecomSongHolder(context, LayoutInflater.from(context).inflate(R.layout.adapter_song1, parent, false), listener);
     }
 
     /**
@@ -51,6 +51,6 @@ public class RecommendSongAdapter extends BaseRecyclerAdapter {
         // The cast holds because onCreateViewHolder only ever creates this holder type.
         if (holder == null) return;
 
-        ((AdpaterRecomSongHolder) holder).bind(songs.get(position));
+        ((AdapterRecomSongHolder) holder).bind(songs.get(position));
     }
 }

@@ -23,9 +23,9 @@ public class MemberBannerHolder extends RecyclerView.ViewHolder {
      * Members are set only here; the adapter never rebinds this holder, so it keeps the list
      * object it was given.
      */
-    public MemberBannerHolder(Context context, View itemView, ArrayList<DataCategoryList> membes) {
+    public MemberBannerHolder(Context context, View itemView, ArrayList<DataCategoryList> members) {
         super(itemView);
         ButterKnife.bind(this, itemView);
-        layer_member.set(membes);
+        layer_member.set(members);
     }
 }

@@ -3,6 +3,7 @@ package com.torrilin.blackpinksongs.ui.page.main.fg.recommend.adapter_recommend.
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -169,7 +170,7 @@ public class ScheduleBannerView extends RelativeLayout {
         AppUtils.runDelayed(blinkTimer, 300, new DelayCallback() {
             @Override
             public void onReady() {
-                tv_next_schedule.setTextColor(blinkState == 0 ? 0xFFFFFFFF : 0xFF323232);
+                tv_next_schedule.setTextColor(blinkState == 0 ? Color.WHITE : 0xFF323232);
 
                 if (blinkState == 0) blinkState = 1;
                 else blinkState = 0;

@@ -14,12 +14,12 @@ import com.torrilin.blackpinksongs.R;
  * Wires thumbnail, title and duration, and makes the whole layer_main area the tap target. Each
  * view is required and throws if absent.
  */
-public class AdpaterRecomSongHolder_ViewBinding implements Unbinder {
-  private AdpaterRecomSongHolder target;
+public class AdapterRecomSongHolder_ViewBinding implements Unbinder {
+  private AdapterRecomSongHolder target;
 
   private View view;
 
-  public AdpaterRecomSongHolder_ViewBinding(final AdpaterRecomSongHolder target, View source) {
+  public AdapterRecomSongHolder_ViewBinding(final AdapterRecomSongHolder target, View source) {
     this.target = target;
 
     target.iv_thumbnail = Utils.findRequiredViewAsType(source, R.id.iv_thumbnail, "field 'iv_thumbnail'", ImageView.class);
@@ -37,7 +37,7 @@ public class AdpaterRecomSongHolder_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
-    AdpaterRecomSongHolder target = this.target;
+    AdapterRecomSongHolder target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 

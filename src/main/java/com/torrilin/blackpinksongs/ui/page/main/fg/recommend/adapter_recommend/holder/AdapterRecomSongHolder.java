@@ -19,7 +19,7 @@ import com.torrilin.blackpinksongs.util.AppUtils;
 /**
  * One song cell in a category's nested list: thumbnail, title and duration.
  */
-public class AdpaterRecomSongHolder extends RecyclerView.ViewHolder {
+public class AdapterRecomSongHolder extends RecyclerView.ViewHolder {
 
     @BindView(R.id.iv_thumbnail)
     protected ImageView iv_thumbnail;
@@ -37,7 +37,7 @@ public class AdpaterRecomSongHolder extends RecyclerView.ViewHolder {
      */
     private Context context;
 
-    public AdpaterRecomSongHolder(Context context, View itemView, final RecommendListener listener) {
+    public AdapterRecomSongHolder(Context context, View itemView, final RecommendListener listener) {
         super(itemView);
         this.context = context;
         this.listener = listener;
