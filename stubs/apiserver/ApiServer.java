@@ -203,7 +203,7 @@ public class ApiServer {
             }
             reply.addProperty("code", 200);
             if (message != null) reply.add("message", message = urls(message, "http://" + session.getHeaders().getOrDefault("host", "127.0.0.1:" + port())));
-            // The fields the app reads through ApiClient.decode / convert go out URL-encoded.
+            // The fields the app reads through ApiClient.decode go out URL-encoded.
             if (path.equals("/yt/ml/home")) {
                 encode(message.getAsJsonObject().getAsJsonObject("user"), "user_nickname", "user_token");
                 encode(message.getAsJsonObject().getAsJsonObject("url"), "explain_url", "notify_url");

@@ -142,8 +142,8 @@ public class AppState {
         return Preferences.getInstance().getBoolean("PREFERS_IS_SHOW_YOUTUBBE_DLG", true);
     }
 
-    public boolean isAlarmEnabled(int event_idx) {
-        DSchAlarm alarm = getAlarm(event_idx);
+    public boolean isAlarmEnabled(int schedule_idx) {
+        DSchAlarm alarm = getAlarm(schedule_idx);
         if (alarm != null) {
             // An alarm stored as "0000" counts as disabled, as does no stored alarm.
             return !alarm.schedule_value.equals("0000");
@@ -200,8 +200,7 @@ public class AppState {
      * preference remains.
      */
     public void setNickname(String nickname) {
-        DUserInfo user = loadUser();
-        user.setDefault_nickname(nickname);
+        loadUser().setDefault_nickname(nickname);
         // save to settings
         Preferences.getInstance().putString("PRF_DU_NICKNAME", nickname);
     }
@@ -328,7 +327,7 @@ public class AppState {
         return ScheduleAlarmDao.getInstance().getAlarm(id);
     }
 
-    public void addAlarm(int event_idx, String schedule_value, String alarmTitle) {
-        ScheduleAlarmDao.getInstance().save(new DSchAlarm(event_idx, schedule_value, alarmTitle));
+    public void addAlarm(int schedule_idx, String schedule_value, String alarmTitle) {
+        ScheduleAlarmDao.getInstance().save(new DSchAlarm(schedule_idx, schedule_value, alarmTitle));
     }
 }

@@ -23,7 +23,7 @@ public class ServiceNotification extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
         if (intent != null && intent.getAction() != null) {
             if (ACTION_TYPE_CLOSE.equals(intent.getAction())) {
-                PushNotifications.refreshPlayerNotification(this);
+                PushNotifications.cancelPlayerNotification(this);
             }
             LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent(intent.getAction()));
         }

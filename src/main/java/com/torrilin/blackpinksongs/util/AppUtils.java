@@ -3,6 +3,7 @@ package com.torrilin.blackpinksongs.util;
 import android.app.Activity;
 import android.app.WallpaperManager;
 import android.content.ActivityNotFoundException;
+import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
@@ -172,7 +173,7 @@ public class AppUtils {
      * The file path behind a picked image's uri; null when the media store has none.
      */
     public static String getRealPath(Context context, Uri uri) {
-        if ("file".equals(uri.getScheme())) return uri.getPath();
+        if (ContentResolver.SCHEME_FILE.equals(uri.getScheme())) return uri.getPath();
         Cursor cursor = null;
         try {
             cursor = context.getContentResolver().query(uri, new String[]{MediaStore.Images.Media.DATA}, null, null, null);

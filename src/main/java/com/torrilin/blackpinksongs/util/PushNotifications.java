@@ -161,7 +161,7 @@ public class PushNotifications {
     /**
      * Makes sure a MusicNotification exists in AppState before cancel is called on it.
      */
-    public static void refreshPlayerNotification(Context context) {
+    public static void cancelPlayerNotification(Context context) {
         if (AppState.getInstance().musicNotification == null) {
             AppState.getInstance().musicNotification = new MusicNotification(context, null);
         }
@@ -254,7 +254,7 @@ public class PushNotifications {
                     public void onAdFailedToLoad(int errorCode) {
                         super.onAdFailedToLoad(errorCode);
 
-                        int scheme_idx = push.getContents_idx();
+                        int contents_idx = push.getContents_idx();
                         // 100 clears the current songs and plays the one at the index. 101 and 102
                         // open a list built with 5, the index and the title. 104/106 open a list
                         // built with 0, and 105/107 one built with 1. Any other type, such as 103,
@@ -263,12 +263,12 @@ public class PushNotifications {
                             case 100:
                                 AppState.getInstance().clearSongs();
                                 Intent playIntent = new Intent(base, ACPlay.class);
-                                playIntent.putExtra("PARAM_PLAY_UNKOWN_SONG_IDX", scheme_idx);
+                                playIntent.putExtra("PARAM_PLAY_UNKOWN_SONG_IDX", contents_idx);
                                 base.startActivity(playIntent);
                                 break;
                             case 101:
                             case 102:
-                                DataSongList album = new DataSongList(5, scheme_idx, push.getContents_title());
+                                DataSongList album = new DataSongList(5, contents_idx, push.getContents_title());
                                 Intent albumIntent = new Intent(base, ACSongList.class);
                                 albumIntent.putExtra("PARAM_DATA_SONG_LIST", album);
                                 base.startActivity(albumIntent);
@@ -294,17 +294,17 @@ public class PushNotifications {
                     public void onAdClosed() {
                         super.onAdClosed();
 
-                        int scheme_idx = push.getContents_idx();
+                        int contents_idx = push.getContents_idx();
                         switch (push.getContents_type()) {
                             case 100:
                                 AppState.getInstance().clearSongs();
                                 Intent playIntent = new Intent(base, ACPlay.class);
-                                playIntent.putExtra("PARAM_PLAY_UNKOWN_SONG_IDX", scheme_idx);
+                                playIntent.putExtra("PARAM_PLAY_UNKOWN_SONG_IDX", contents_idx);
                                 base.startActivity(playIntent);
                                 break;
                             case 101:
                             case 102:
-                                DataSongList album = new DataSongList(5, scheme_idx, push.getContents_title());
+                                DataSongList album = new DataSongList(5, contents_idx, push.getContents_title());
                                 Intent albumIntent = new Intent(base, ACSongList.class);
                                 albumIntent.putExtra("PARAM_DATA_SONG_LIST", album);
                                 base.startActivity(albumIntent);

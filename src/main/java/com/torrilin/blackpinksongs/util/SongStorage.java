@@ -8,8 +8,7 @@ import java.util.ArrayList;
 
 public class SongStorage {
     public static ArrayList<DataSong> loadSavedSongs() {
-        SongDatabase database = SongDatabase.getInstance();
-        return database.getSongs();
+        return SongDatabase.getInstance().getSongs();
     }
 
     /**

@@ -876,7 +876,7 @@ public class ApiRequests {
 	}
 
 	/**
-	 * Delegates to insertCommentWithFlag with flag_document set to 0.
+	 * Delegates to insertCommentWithFlag with type set to 0.
 	 */
 	public static boolean insertComment(DRequest request, int content_id, String comment) {
 		return insertCommentWithFlag(request, content_id, comment, 0);
@@ -886,7 +886,7 @@ public class ApiRequests {
 	 * The author nickname comes from the stored user's default nickname, not from the caller.
 	 * Changing the displayed name therefore means changing the stored user.
 	 */
-	public static boolean insertCommentWithFlag(DRequest request, int content_id, String comment, int flag_document) {
+	public static boolean insertCommentWithFlag(DRequest request, int content_id, String comment, int type) {
 		if ( !isRequestValid(request) ) {
 			return false;
 		}
@@ -895,7 +895,7 @@ public class ApiRequests {
 
 		request.subscription.add(ApiClient.getInstance().getService().request_comment_insert(request.app_key(), request.app_id(),
 						request.lang(), info.getToken(), content_id,
-						info.getDefault_nickname(), comment, flag_document,
+						info.getDefault_nickname(), comment, type,
 						AppState.getInstance().getLanguageIndex())
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
@@ -926,16 +926,16 @@ public class ApiRequests {
 	}
 
 	/**
-	 * Delegates to deleteCommentAt with flag set to 0.
+	 * Delegates to deleteCommentAt with type set to 0.
 	 */
 	public static boolean deleteComment(DRequest request, int id) {
 		return deleteCommentAt(request, id, 0);
 	}
 
 	/**
-	 * Needs the stored user's token. id and flag are sent as given.
+	 * Needs the stored user's token. id and type are sent as given.
 	 */
-	public static boolean deleteCommentAt(DRequest request, int id, int flag) {
+	public static boolean deleteCommentAt(DRequest request, int id, int type) {
 		if ( !isRequestValid(request) ) {
 			return false;
 		}
@@ -944,7 +944,7 @@ public class ApiRequests {
 
 		request.subscription.add(ApiClient.getInstance().getService().request_comment_delete(request.app_key(), request.app_id(),
 						request.lang(), info.getToken(),
-						id, flag)
+						id, type)
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.doFinally(new Action() {

@@ -247,7 +247,7 @@ public class ACPlay extends ACBase implements View.OnClickListener {
     protected void releaseResources() {
         handler.removeCallbacks(songEndTask);
         LocalBroadcastManager.getInstance(this).unregisterReceiver(notificationReceiver);
-        PushNotifications.refreshPlayerNotification(this);
+        PushNotifications.cancelPlayerNotification(this);
         web_player.destroy();
     }
 }
