@@ -351,7 +351,7 @@ public class FGGallery extends BaseFragment implements EasyPermissions.Permissio
 
 					// Named by the millisecond clock, so each save gets a new file rather than
 					// overwriting an older one.
-					File dest = new File(storageDir.getAbsolutePath(), String.valueOf(System.currentTimeMillis()) + ".jpg");
+					File dest = new File(storageDir.getAbsolutePath(), System.currentTimeMillis() + ".jpg");
 					savedFilePath = dest.getAbsolutePath();
 
 					OutputStream fOut = null;

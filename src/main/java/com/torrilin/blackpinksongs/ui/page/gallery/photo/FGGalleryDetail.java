@@ -89,13 +89,12 @@ public class FGGalleryDetail extends BaseFragment {
     public static FGGalleryDetail newInstance(Bundle args) {
         // A null bundle is replaced with an empty one, so getArguments() is never null later and
         // the -1 defaults apply.
-        Bundle fragmentArgs = args;
-        if (fragmentArgs == null) {
-            fragmentArgs = new Bundle();
+        if (args == null) {
+            args = new Bundle();
         }
 
         FGGalleryDetail fragment = new FGGalleryDetail();
-        fragment.setArguments(fragmentArgs);
+        fragment.setArguments(args);
 
         return fragment;
     }
@@ -240,7 +239,7 @@ public class FGGalleryDetail extends BaseFragment {
             }
 
             @Override
-            public void deleteComment(DComment deleteComment) {
+            public void deleteComment(DComment comment) {
                 DlgCommon dlg = new DlgCommon(activity);
                 dlg.setMessage("해당 댓글을 삭제 하시겠습니까?");
 
@@ -255,7 +254,7 @@ public class FGGalleryDetail extends BaseFragment {
 
                     @Override
                     public void onPositive(){
-                        FGGalleryDetail.this.deleteComment(deleteComment);
+                        FGGalleryDetail.this.deleteComment(comment);
                     }
                 });
 

@@ -143,7 +143,6 @@ public class FGGalleryImage extends BaseFragment {
                       @Override
                       public void onGlobalLayout() {
                           int width = grid_image.getWidth();
-                          int height = grid_image.getHeight();
                           // The column count is how many nominal cells fit in the width. The gaps
                           // between columns are then taken out and the rest is split evenly.
                           // Example: width 1080, cell 300 and spacing 10 give 3 columns and (1080
@@ -184,7 +183,7 @@ public class FGGalleryImage extends BaseFragment {
         try {
             callback = (ImageSelectorCallback) activity;
         } catch (ClassCastException e) {
-            throw new ClassCastException("The Activity must implement ImageSelectorFragment.Callback interface...");
+            throw new ClassCastException("The Activity must implement FGGalleryImage.ImageSelectorCallback");
         }
     }
 

@@ -86,9 +86,6 @@ public class FGGalleryUpload extends BaseFragment {
      * leaves the screen and its selection as they were.
      */
     private void uploadGallery () {
-        final MultipartBody.Builder builder = new MultipartBody.Builder();
-        builder.setType(MultipartBody.FORM);
-
         List<MultipartBody.Part> parts = new ArrayList<>();
         for (int i = 0; i < selectedUris.size(); i++) {
             final Uri uri = selectedUris.get(i);
@@ -338,7 +335,7 @@ public class FGGalleryUpload extends BaseFragment {
             }
 
             @Override
-            public void onGuideClick(int position) {
+            public void onGuideClick(int count) {
                 // onAddPhotoRequested ignores its argument, so every add request opens the same
                 // picker through storageTask.
                 onAddPhotoRequested(1008);
