@@ -118,11 +118,11 @@ public class FGScheduleCalendar extends BaseFragment {
         if (getArguments().getInt("PARAM_SCHEDULE_IDX", 0) > 0) {
             Logger.debug("DEVLOG", "2 :");
 
-            Intent actTodayIDOLDetail = new Intent(context, ACScheduleDetail.class);
-            actTodayIDOLDetail.putExtra("PARAM_SCHEDULE_IDX", getArguments().getInt("PARAM_SCHEDULE_IDX", 0));
-            actTodayIDOLDetail.putExtra("PARAM_SCHEDULE_TITLE", getArguments().getString("PARAM_SCHEDULE_TITLE", ""));
-            actTodayIDOLDetail.putExtra("PARAM_SCHEDULE_AD", getArguments().getBoolean("PARAM_SCHEDULE_AD", false));
-            context.startActivity(actTodayIDOLDetail);
+            Intent intent = new Intent(context, ACScheduleDetail.class);
+            intent.putExtra("PARAM_SCHEDULE_IDX", getArguments().getInt("PARAM_SCHEDULE_IDX", 0));
+            intent.putExtra("PARAM_SCHEDULE_TITLE", getArguments().getString("PARAM_SCHEDULE_TITLE", ""));
+            intent.putExtra("PARAM_SCHEDULE_AD", getArguments().getBoolean("PARAM_SCHEDULE_AD", false));
+            context.startActivity(intent);
 
         }
     }
@@ -161,7 +161,7 @@ public class FGScheduleCalendar extends BaseFragment {
         initCalendarListener();
         ViewDay decoView = new ViewDay(context);
         // 일정있음 이벤트 정의
-        decoView.setListener(new ViewDay.ScheduleProvider() {
+        decoView.setScheduleProvider(new ViewDay.ScheduleProvider() {
             @Override
             public DataSchedule findSchedule(int year, int month, int day) {
                 // Must build the key exactly as selectDate and loadMonthSchedule do, or cached
@@ -266,13 +266,13 @@ public class FGScheduleCalendar extends BaseFragment {
 
         view_calendar.addOnPageChangeListener(new MonthPager.OnPageChangeListener() {
             @Override
-            public void onPageSelected(int i) {
-                selectedPosition = i;
+            public void onPageSelected(int position) {
+                selectedPosition = position;
                 monthViews = calendarAdapter.getPagers();
                 // Page index is wrapped onto the reusable month views. With three views, page 7
                 // uses view 1.
-                if (monthViews.get(i % monthViews.size()) != null) {
-                    CalendarDate date = monthViews.get(i % monthViews.size()).getSeedDate();
+                if (monthViews.get(position % monthViews.size()) != null) {
+                    CalendarDate date = monthViews.get(position % monthViews.size()).getSeedDate();
                     selectedDate = date;
                     tv_date.setText(date.getYear() + "." + date.getMonth());
                     selectDate(date.getYear(), date.getMonth(), date.getDay());
@@ -283,12 +283,12 @@ public class FGScheduleCalendar extends BaseFragment {
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
 
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 

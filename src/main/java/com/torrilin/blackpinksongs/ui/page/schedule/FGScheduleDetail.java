@@ -299,7 +299,7 @@ public class FGScheduleDetail extends BaseFragment {
             }
 
             @Override
-            public void onItemClick(DataBase createdModel) {
+            public void onItemClick(DataBase data) {
 
             }
         });
@@ -331,7 +331,7 @@ public class FGScheduleDetail extends BaseFragment {
 
         setupMenuButtons(menuList, new MenuClickListener() {
             @Override
-            public void onMenuClick(DataAppMenu loLeftData) {
+            public void onMenuClick(DataAppMenu menu) {
                 // Nothing to share until the detail has arrived.
                 if (scheduleDetail != null)
                     AppUtils.shareText(activity, AppUtils.getString(R.string.share_intent_title), scheduleDetail.getShare_text());

@@ -66,7 +66,7 @@ public class ViewDay extends RelativeLayout implements IDayRenderer {
         layout(0, 0, getMeasuredWidth(), getMeasuredHeight());
     }
 
-    public void setListener(ScheduleProvider provider) {
+    public void setScheduleProvider(ScheduleProvider provider) {
         this.scheduleProvider = provider;
     }
 
@@ -131,7 +131,7 @@ public class ViewDay extends RelativeLayout implements IDayRenderer {
     @Override
     public IDayRenderer copy() {
         ViewDay view = new ViewDay( context );
-        view.setListener( scheduleProvider );
+        view.setScheduleProvider( scheduleProvider );
         return view;
     }
 

@@ -198,7 +198,7 @@ public class ViewScheduleAlarm extends RelativeLayout {
     private void updateRow(boolean isFuture, boolean enabled, ImageView ivCheck, TextView tvTitle, TextView tvPast){
         if(isFuture){
             tvPast.setVisibility(GONE);
-            tvTitle.setTextColor(Color.parseColor("#000000"));
+            tvTitle.setTextColor(Color.BLACK);
             if(enabled){
                 ivCheck.setBackgroundResource( R.drawable.bt_cb_chk );
             }else{
